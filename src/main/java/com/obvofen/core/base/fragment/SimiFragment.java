@@ -1,0 +1,36 @@
+package com.obvofen.core.base.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.obvofen.core.base.event.SimiEvent;
+import com.obvofen.core.base.model.entity.SimiData;
+
+import java.util.HashMap;
+
+/**
+ * A page. Added to the page container it shows in place; shown with SimiManager's
+ * replacePopupFragment it shows as a dialog (DialogFragment decides by whether it has a container).
+ */
+public class SimiFragment extends DialogFragment {
+
+    protected View rootView;
+    protected HashMap<String, Object> mHashMapData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null && bundle.getParcelable("data") != null) {
+            mHashMapData = ((SimiData) bundle.getParcelable("data")).getData();
+        }
+    }
+
+    protected void dispatchOpenPageEvent() {
+        HashMap<String, Object> hmData = new HashMap<>();
+        hmData.put("fragment", this);
+        hmData.put("page_name", getClass().getName());
+        SimiEvent.dispatchEvent("obvofen.open.page", hmData);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvofen.core.base.network.error;
+
+/**
+ * A failed request: the server's message, or the connection's.
+ */
+public class SimiError {
+
+    protected int mCode;
+    protected String mMessage;
+
+    public SimiError(int code, String message) {
+        mCode = code;
+        mMessage = message;
+    }
+
+    public int getCode() {
+        return mCode;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+}

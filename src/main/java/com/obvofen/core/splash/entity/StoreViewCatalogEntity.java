@@ -1,0 +1,43 @@
+package com.obvofen.core.splash.entity;
+
+import com.obvofen.core.base.model.entity.SimiEntity;
+
+import org.json.JSONException;
+
+/**
+ * Catalog settings of the store view: list or grid, guest reviews, zero prices.
+ */
+public class StoreViewCatalogEntity extends SimiEntity {
+
+    private static StoreViewCatalogEntity instance;
+
+    public static StoreViewCatalogEntity getInstance() {
+        if (instance == null) {
+            instance = new StoreViewCatalogEntity();
+        }
+        return instance;
+    }
+
+    /**
+     * true shows products as a list, false as a grid.
+     */
+    public boolean isListType() {
+        return mJSON.optBoolean("list_type", true);
+    }
+
+    public void setListType(boolean isList) {
+        try {
+            mJSON.put("list_type", isList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isReviewAllowGuest() {
+        return mJSON.optBoolean("review_allow_guest");
+    }
+
+    public boolean isShowZeroPrice() {
+        return mJSON.optBoolean("show_zero_price");
+    }
+}
