@@ -1,10 +1,17 @@
 package com.obvofen.core.catalog.category.fragment;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
+import com.obvofen.core.menu.left.component.MenuCateComponent;
 
+/**
+ * The category browser as a full page.
+ */
 public class CategoryFragment extends SimiFragment {
 
     public static CategoryFragment newInstance(SimiData data) {
@@ -13,5 +20,12 @@ public class CategoryFragment extends SimiFragment {
         bundle.putParcelable("data", data);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        dispatchOpenPageEvent();
+        rootView = new MenuCateComponent().createView();
+        return rootView;
     }
 }

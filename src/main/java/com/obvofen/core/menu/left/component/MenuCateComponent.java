@@ -75,8 +75,12 @@ public class MenuCateComponent extends SimiComponent implements MenuCateCallBack
 			mListParentName.remove(size_cate_name - 1);
 		}
 
+		// The header names the level beneath the one now shown: after All Categories > Men >
+		// Shirts and one step back, it reads "All Categories".
 		if(mListItemView.size() <= 1){
 			llParentCate.setVisibility(View.GONE);
+		} else {
+			tvParentCate.setText(mListParentName.get(mListParentName.size() - 2));
 		}
 		showView();
 	}

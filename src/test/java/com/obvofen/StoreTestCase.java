@@ -1,0 +1,89 @@
+package com.obvofen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvofen.core.base.model.SimiModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the store stand-in on a free port for each test, points the app at it, and starts the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTestCase {
+
+    protected Process server;
+    protected MainActivity activity;
+
+    /** The theme the stand-in's configuration names for this test. */
+    protected String theme() {
+        return "default";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/store_server.py", "--port", "0", "--theme", theme())
+                .redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        System.setProperty(SimiModel.BASE_URL_SETTING, "http://localhost:" + line.split(" ")[2] + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.destroy();
+    }
+
+    protected MainActivity startApp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.lv_navigation) != null
+                || activity.findViewById(R.id.pager) != null);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Every TextView text under root, in order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
