@@ -1,0 +1,53 @@
+package com.obvofen.core.catalog.product.entity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * A custom option: type drop_down, radio, checkbox, multiple, date or date_time, with its values.
+ */
+public class CustomOptionEntity extends SimiOptionEntity {
+
+    protected ArrayList<ValueCustomOptionEntity> mValues;
+
+    public CustomOptionEntity(JSONObject json) {
+        super(json);
+    }
+
+    public boolean isRequired() {
+        return mJSON.optBoolean("is_required");
+    }
+
+    /**
+     * The values, built once, so checked state kept in them stays.
+     */
+    public ArrayList<ValueCustomOptionEntity> getValues() {
+        if (mValues == null) {
+            mValues = new ArrayList<>();
+            JSONArray array = mJSON.optJSONArray("values");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                mValues.add(new ValueCustomOptionEntity(array.optJSONObject(i)));
+            }
+        }
+        return mValues;
+    }
+
+    /**
+     * Replaces the values, in the JSON too.
+     */
+    public void setValues(ArrayList<ValueCustomOptionEntity> values) {
+        mValues = values;
+        JSONArray array = new JSONArray();
+        for (ValueCustomOptionEntity value : values) {
+            array.put(value.getJSONObject());
+        }
+        try {
+            mJSON.put("values", array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

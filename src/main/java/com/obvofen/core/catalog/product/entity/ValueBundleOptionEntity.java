@@ -1,0 +1,53 @@
+package com.obvofen.core.catalog.product.entity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * A bundle option: type radio (one selection) or checkbox (several), with its selections.
+ */
+public class ValueBundleOptionEntity extends SimiOptionEntity {
+
+    protected ArrayList<SelectionValueBundleOptionEntity> mSelections;
+
+    public ValueBundleOptionEntity(JSONObject json) {
+        super(json);
+    }
+
+    public boolean isMulti() {
+        return "checkbox".equals(getType());
+    }
+
+    /**
+     * The selections, built once, so checked state kept in them stays.
+     */
+    public ArrayList<SelectionValueBundleOptionEntity> getSelections() {
+        if (mSelections == null) {
+            mSelections = new ArrayList<>();
+            JSONArray array = mJSON.optJSONArray("selections");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                mSelections.add(new SelectionValueBundleOptionEntity(array.optJSONObject(i)));
+            }
+        }
+        return mSelections;
+    }
+
+    /**
+     * Replaces the selections, in the JSON too.
+     */
+    public void setSelections(ArrayList<SelectionValueBundleOptionEntity> selections) {
+        mSelections = selections;
+        JSONArray array = new JSONArray();
+        for (SelectionValueBundleOptionEntity selection : selections) {
+            array.put(selection.getJSONObject());
+        }
+        try {
+            mJSON.put("selections", array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvofen.core.customer.entity;
+
+import com.obvofen.core.base.model.entity.SimiEntity;
+
+import org.json.JSONObject;
+
+/**
+ * A signed-in customer.
+ */
+public class CustomerEntity extends SimiEntity {
+
+    public CustomerEntity(JSONObject json) {
+        super(json);
+    }
+
+    public String getEmail() {
+        return getData("email");
+    }
+
+    public String getName() {
+        return getData("name");
+    }
+}
