@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvofen.core.base.model.SimiModel;
@@ -54,6 +57,38 @@ public abstract class StoreTestCase {
         waitFor(() -> activity.findViewById(R.id.lv_navigation) != null
                 || activity.findViewById(R.id.pager) != null);
         return activity;
+    }
+
+    /** The slide menu's item names, in order. */
+    protected List<String> names() {
+        ListView menu = activity.findViewById(R.id.lv_navigation);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            names.addAll(texts(menu.getAdapter().getView(i, null, menu)));
+        }
+        return names;
+    }
+
+    /** Taps the slide menu's item of that name. */
+    protected void tap(String name) {
+        ListView menu = activity.findViewById(R.id.lv_navigation);
+        shadowOf(menu).performItemClick(names().indexOf(name));
+    }
+
+    protected Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected ViewGroup popup(String name) {
+        return (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag(name).getView();
+    }
+
+    /** A bound row of a RecyclerView, with its listeners, whether or not the list is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -44,7 +45,7 @@ public class SimiDrawImage {
                         }
                     });
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    Log.w("SimiDrawImage", url + ": " + e);
                 }
             }
         }).start();
