@@ -3,19 +3,23 @@ package com.obvofen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.obvofen.core.base.model.SimiModel;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 import com.obvofen.core.splash.entity.StoreViewCMSEntity;
 import com.obvofen.core.splash.entity.StoreViewEntity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,14 @@ public class StartTest extends StoreTestCase {
         RecyclerView products = activity.findViewById(R.id.rcv_products);
         waitFor(() -> products.getAdapter().getItemCount() == 10);
         assertEquals("Home", texts(activity.findViewById(R.id.tv_title)).get(0));
+    }
+
+    @Test
+    public void failedConfigurationLoadShowsToast() {
+        System.setProperty(SimiModel.BASE_URL_SETTING, "http://localhost:1/");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Connect"));
     }
 
     @Test
