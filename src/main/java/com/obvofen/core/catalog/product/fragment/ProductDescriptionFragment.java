@@ -1,0 +1,27 @@
+package com.obvofen.core.catalog.product.fragment;
+
+import android.os.Bundle;
+
+import com.obvofen.core.base.model.entity.SimiData;
+import com.obvofen.core.cms.fragment.CMSPageFragment;
+
+/**
+ * A product's full description, the HTML under "description", shown as a CMS page shows its
+ * content.
+ */
+public class ProductDescriptionFragment extends CMSPageFragment {
+
+    public static ProductDescriptionFragment newInstance(SimiData data) {
+        ProductDescriptionFragment fragment = new ProductDescriptionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", data);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mHashMapData.put("content", mHashMapData.get("description"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.obvofen.core.style;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.obvofen.R;
+
+/**
+ * An arrow that points up, or down after switchState (and up again after the next).
+ */
+public class ExpandIconView extends ImageView {
+
+    public ExpandIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setImageResource(R.drawable.ic_arrow_right);
+        setRotation(270);
+    }
+
+    public void switchState() {
+        setRotation(360 - getRotation());
+    }
+}
