@@ -1,0 +1,26 @@
+package com.obvofen.theme.cherrytheme.adapter;
+
+import android.view.ViewGroup;
+
+import com.obvofen.core.catalog.categorydetail.adapter.ProductListAdapter;
+import com.obvofen.core.catalog.product.entity.ProductEntity;
+
+import java.util.ArrayList;
+
+/**
+ * The related products in a horizontal row: image, name and price in a column; a tap opens the
+ * product's page on this list.
+ */
+public class RelatedProductAdapter extends ProductListAdapter {
+
+    public RelatedProductAdapter(ArrayList<ProductEntity> products) {
+        super(products, false);
+    }
+
+    @Override
+    public ProductHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ProductHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return holder;
+    }
+}
