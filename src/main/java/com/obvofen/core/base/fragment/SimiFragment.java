@@ -27,6 +27,16 @@ public class SimiFragment extends DialogFragment {
         }
     }
 
+    /**
+     * Gives the page its data under "data".
+     */
+    protected static <T extends SimiFragment> T withData(T fragment, SimiData data) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", data);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     protected void dispatchOpenPageEvent() {
         HashMap<String, Object> hmData = new HashMap<>();
         hmData.put("fragment", this);

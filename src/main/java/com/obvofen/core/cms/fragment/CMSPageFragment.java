@@ -19,11 +19,7 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 public class CMSPageFragment extends SimiFragment {
 
     public static CMSPageFragment newInstance(SimiData data) {
-        CMSPageFragment fragment = new CMSPageFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new CMSPageFragment(), data);
     }
 
     @Override

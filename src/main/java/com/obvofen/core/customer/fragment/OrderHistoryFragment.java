@@ -28,11 +28,7 @@ public class OrderHistoryFragment extends SimiFragment {
     protected LinearLayout llOrders;
 
     public static OrderHistoryFragment newInstance(SimiData data) {
-        OrderHistoryFragment fragment = new OrderHistoryFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new OrderHistoryFragment(), data);
     }
 
     @Override

@@ -35,11 +35,7 @@ public class SignInFragment extends SimiFragment {
     protected EditText edtPassword;
 
     public static SignInFragment newInstance(SimiData data) {
-        SignInFragment fragment = new SignInFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new SignInFragment(), data);
     }
 
     @Override

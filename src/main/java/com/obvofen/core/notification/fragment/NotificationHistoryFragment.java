@@ -26,11 +26,7 @@ public class NotificationHistoryFragment extends SimiFragment {
     protected LinearLayout llNotifications;
 
     public static NotificationHistoryFragment newInstance(SimiData data) {
-        NotificationHistoryFragment fragment = new NotificationHistoryFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new NotificationHistoryFragment(), data);
     }
 
     @Override

@@ -20,11 +20,7 @@ import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 public class SettingFragment extends SimiFragment {
 
     public static SettingFragment newInstance(SimiData data) {
-        SettingFragment fragment = new SettingFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new SettingFragment(), data);
     }
 
     @Override

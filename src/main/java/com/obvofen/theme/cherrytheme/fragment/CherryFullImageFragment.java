@@ -19,11 +19,7 @@ import java.util.ArrayList;
 public class CherryFullImageFragment extends SimiFragment {
 
     public static CherryFullImageFragment newInstance(SimiData data) {
-        CherryFullImageFragment fragment = new CherryFullImageFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new CherryFullImageFragment(), data);
     }
 
     @Override

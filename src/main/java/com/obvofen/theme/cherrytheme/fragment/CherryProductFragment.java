@@ -32,11 +32,7 @@ public class CherryProductFragment extends SimiFragment {
     protected LinearLayout llBody;
 
     public static CherryProductFragment newInstance(SimiData data) {
-        CherryProductFragment fragment = new CherryProductFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new CherryProductFragment(), data);
     }
 
     @Override

@@ -15,11 +15,7 @@ import com.obvofen.core.menu.left.component.MenuCateComponent;
 public class CategoryFragment extends SimiFragment {
 
     public static CategoryFragment newInstance(SimiData data) {
-        CategoryFragment fragment = new CategoryFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new CategoryFragment(), data);
     }
 
     @Override

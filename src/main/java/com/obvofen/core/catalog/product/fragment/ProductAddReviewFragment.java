@@ -35,11 +35,7 @@ public class ProductAddReviewFragment extends SimiFragment {
     protected ArrayList<RatingBar> mRatingBars = new ArrayList<>();
 
     public static ProductAddReviewFragment newInstance(SimiData data) {
-        ProductAddReviewFragment fragment = new ProductAddReviewFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ProductAddReviewFragment(), data);
     }
 
     @Override

@@ -12,11 +12,7 @@ import com.obvofen.core.cms.fragment.CMSPageFragment;
 public class ProductDescriptionFragment extends CMSPageFragment {
 
     public static ProductDescriptionFragment newInstance(SimiData data) {
-        ProductDescriptionFragment fragment = new ProductDescriptionFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ProductDescriptionFragment(), data);
     }
 
     @Override

@@ -19,11 +19,7 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 public class ProductDetailFragment extends SimiFragment {
 
     public static ProductDetailFragment newInstance(SimiData data) {
-        ProductDetailFragment fragment = new ProductDetailFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ProductDetailFragment(), data);
     }
 
     @Override

@@ -22,11 +22,7 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 public class ProductReviewDetailFragment extends SimiFragment {
 
     public static ProductReviewDetailFragment newInstance(SimiData data) {
-        ProductReviewDetailFragment fragment = new ProductReviewDetailFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ProductReviewDetailFragment(), data);
     }
 
     @Override

@@ -31,11 +31,7 @@ import java.util.HashMap;
 public class ProductReviewFragment extends SimiFragment {
 
     public static ProductReviewFragment newInstance(SimiData data) {
-        ProductReviewFragment fragment = new ProductReviewFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("data", data);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ProductReviewFragment(), data);
     }
 
     @Override
