@@ -19,6 +19,8 @@ import com.obvofen.core.catalog.product.entity.ProductEntity;
 import com.obvofen.core.catalog.product.fragment.ProductDescriptionFragment;
 import com.obvofen.core.catalog.product.fragment.ProductReviewFragment;
 import com.obvofen.core.catalog.product.model.ProductDetailModel;
+import com.obvofen.core.catalog.product.option.ProductOptionBuilder;
+import com.obvofen.core.catalog.product.option.ProductOptionFragment;
 import com.obvofen.core.checkout.model.AddToCartModel;
 import com.obvofen.core.common.SimiTranslator;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
@@ -168,12 +170,20 @@ public class ProductController implements TouchImageCallBack {
     }
 
     /**
-     * Puts one of the product shown into the cart.
+     * Puts one of the product shown into the cart, with its options; a required option with no
+     * value stops it.
      */
     public void addToCart() {
+        JSONArray options = ProductOptionBuilder.getDataForCheckout(mProduct);
+        if (options == null) {
+            SimiNotify.getInstance().showToast(
+                    SimiTranslator.getInstance().translate("Please select all required options"));
+            return;
+        }
         AddToCartModel model = new AddToCartModel();
         model.addBodyParameter("product_id", mProduct.getID());
         model.addBodyParameter("qty", 1);
+        model.addBodyParameter("options", options);
         model.setSuccessListener(new ModelSuccessCallBack() {
             @Override
             public void onSuccess(SimiCollection collection) {
@@ -189,6 +199,17 @@ public class ProductController implements TouchImageCallBack {
             @Override
             public void onClick(View v) {
                 addToCart();
+            }
+        };
+    }
+
+    public View.OnClickListener getOptionListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, Object> hmData = new HashMap<>();
+                hmData.put("product", mProduct);
+                SimiManager.getInstance().replacePopupFragment(ProductOptionFragment.newInstance(new SimiData(hmData)));
             }
         };
     }

@@ -36,7 +36,7 @@ public class ProductDetailFragment extends SimiFragment {
         controller.setDelegate(block);
         controller.setMoreBlock(moreBlock);
         controller.setData(mHashMapData);
-        // The Options button's listener is set by the product options.
+        block.setOptionListener(controller.getOptionListener());
         block.setAddToCartListener(controller.getAddToCartListener());
         block.setMoreListener(controller.getMoreListener());
         block.setExtendPriceListener(controller.getExtendPriceListener());

@@ -61,12 +61,12 @@ public class LeaderBundleOptionView extends LeaderOptionView {
         int qty = selectionEntity.getQty();
         float price = selectionEntity.getPriceInclTax();
         // The tax-inclusive price is used when positive, otherwise the base price; for example qty
-        // 2, incl 0 and price 5 give a header of 10.
+        // 2, incl 0 and price 5 add 10 to mTotalPrice, the total the header shows.
         if(price <= 0) {
             price = selectionEntity.getPrice();
         }
         price = (float) qty * price;
-        updatePriceHeader(price);
+        updatePriceHeader(mTotalPrice += price);
     }
 
     @Override

@@ -1,0 +1,54 @@
+package com.obvofen.core.catalog.product.option.bundleoption;
+
+import android.content.Context;
+
+import com.obvofen.core.catalog.product.entity.SelectionValueBundleOptionEntity;
+import com.obvofen.core.catalog.product.option.LeaderOptionDelegate;
+import com.obvofen.core.catalog.product.option.ValueOptionView;
+
+/**
+ * Row for one selection of a bundle option. It keeps the checked state in the selection.
+ */
+public abstract class ValueBundleOptionView extends ValueOptionView {
+
+    protected SelectionValueBundleOptionEntity mSelection;
+
+    public ValueBundleOptionView(SelectionValueBundleOptionEntity selection, Context context,
+                                 LeaderOptionDelegate delegate) {
+        mSelection = selection;
+        mContext = context;
+        mDelegate = delegate;
+    }
+
+    /**
+     * The tax-inclusive price when positive, otherwise the base price, for one item.
+     */
+    @Override
+    protected String getPrice() {
+        float price = mSelection.getPriceInclTax();
+        return getPriceHtml(price > 0 ? price : mSelection.getPrice());
+    }
+
+    /**
+     * A multi-choice row toggles; a single-choice row stays picked when tapped again.
+     */
+    @Override
+    protected void selectValueAction() {
+        isChecked = !isChecked || this instanceof SingleValueBundleOptionView;
+        mSelection.setChecked(isChecked);
+        mDelegate.updateValueSelected(mSelection.getId(), isChecked);
+        updateView(isChecked);
+    }
+
+    @Override
+    public void unSelectValue() {
+        isChecked = false;
+        mSelection.setChecked(false);
+        updateView(false);
+    }
+
+    @Override
+    public SelectionValueBundleOptionEntity getDataForCheckout() {
+        return mSelection;
+    }
+}
