@@ -79,7 +79,7 @@ public class MenuTest extends StoreTestCase {
     public void signInRenamesItemAndAddsOrderHistoryUntilSignOut() {
         startApp();
         tap("Sign in");
-        ViewGroup form = popup("com.obvofen.core.customer.fragment.SignInFragment");
+        ViewGroup form = (ViewGroup) popup("com.obvofen.core.customer.fragment.SignInFragment").getChildAt(0);
         EditText email = (EditText) form.getChildAt(0);
         EditText password = (EditText) form.getChildAt(1);
         email.setText("jane@example.com");
@@ -97,7 +97,8 @@ public class MenuTest extends StoreTestCase {
         waitFor(() -> texts(page().getView()).size() == 2);
 
         tap("Jane Doe");
-        popup("com.obvofen.core.customer.fragment.MyAccountFragment").getChildAt(1).performClick();
+        ((ViewGroup) popup("com.obvofen.core.customer.fragment.MyAccountFragment").getChildAt(0)).getChildAt(1)
+                .performClick();
         assertEquals("Sign in", names().get(0));
         assertFalse(names().contains("Order History"));
     }

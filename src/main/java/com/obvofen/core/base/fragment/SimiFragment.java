@@ -3,9 +3,14 @@ package com.obvofen.core.base.fragment;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.obvofen.core.base.event.SimiEvent;
 import com.obvofen.core.base.model.entity.SimiData;
+import com.obvofen.core.common.Utils;
+import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
 import java.util.HashMap;
 
@@ -35,6 +40,32 @@ public class SimiFragment extends DialogFragment {
         bundle.putParcelable("data", data);
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * Makes the page a scrolling column on the app background and returns the column.
+     */
+    protected LinearLayout createScrollPage() {
+        LinearLayout column = new LinearLayout(getActivity());
+        column.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scrollView = new ScrollView(getActivity());
+        scrollView.setBackgroundColor(AppConfigThemeEntity.getInstance().getAppBackground());
+        scrollView.addView(column);
+        rootView = scrollView;
+        return column;
+    }
+
+    /**
+     * Adds a text in the content colour to the column.
+     */
+    protected TextView addText(LinearLayout column, CharSequence text) {
+        TextView tvText = new TextView(getActivity());
+        int padding = Utils.toPixel(16);
+        tvText.setPadding(padding, padding, padding, 0);
+        tvText.setTextColor(AppConfigThemeEntity.getInstance().getContentColor());
+        tvText.setText(text);
+        column.addView(tvText);
+        return tvText;
     }
 
     protected void dispatchOpenPageEvent() {

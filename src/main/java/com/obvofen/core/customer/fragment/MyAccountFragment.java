@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.obvofen.core.base.event.SimiEvent;
 import com.obvofen.core.base.fragment.SimiFragment;
@@ -27,11 +26,8 @@ public class MyAccountFragment extends SimiFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dispatchOpenPageEvent();
-        LinearLayout llAccount = new LinearLayout(getActivity());
-        llAccount.setOrientation(LinearLayout.VERTICAL);
-        TextView tvCustomer = new TextView(getActivity());
-        tvCustomer.setText(DataPreferences.getCustomerName() + "\n" + DataPreferences.getCustomerEmail());
-        llAccount.addView(tvCustomer);
+        LinearLayout llAccount = createScrollPage();
+        addText(llAccount, DataPreferences.getCustomerName() + "\n" + DataPreferences.getCustomerEmail());
         Button btnSignOut = new Button(getActivity());
         btnSignOut.setText(SimiTranslator.getInstance().translate("Sign out"));
         btnSignOut.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +41,6 @@ public class MyAccountFragment extends SimiFragment {
             }
         });
         llAccount.addView(btnSignOut);
-        rootView = llAccount;
         return rootView;
     }
 }

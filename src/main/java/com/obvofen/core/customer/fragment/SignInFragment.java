@@ -41,8 +41,7 @@ public class SignInFragment extends SimiFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dispatchOpenPageEvent();
-        LinearLayout llSignIn = new LinearLayout(getActivity());
-        llSignIn.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout llSignIn = createScrollPage();
         edtEmail = new EditText(getActivity());
         edtEmail.setHint(SimiTranslator.getInstance().translate("Email"));
         edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
@@ -60,7 +59,6 @@ public class SignInFragment extends SimiFragment {
             }
         });
         llSignIn.addView(btnSignIn);
-        rootView = llSignIn;
         return rootView;
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obvofen.core.base.component.SimiComponent;
@@ -38,12 +37,7 @@ public class CherryProductFragment extends SimiFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dispatchOpenPageEvent();
-        llBody = new LinearLayout(getActivity());
-        llBody.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scrollView = new ScrollView(getActivity());
-        scrollView.setBackgroundColor(AppConfigThemeEntity.getInstance().getAppBackground());
-        scrollView.addView(llBody);
-        rootView = scrollView;
+        llBody = createScrollPage();
 
         ProductDetailModel model = new ProductDetailModel();
         model.setProductID((String) mHashMapData.get("product_id"));

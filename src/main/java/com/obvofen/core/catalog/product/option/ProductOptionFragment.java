@@ -5,12 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.catalog.product.entity.ProductEntity;
-import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
 /**
  * Popup with the options of the product in data "product", one leader view per option.
@@ -23,16 +21,11 @@ public class ProductOptionFragment extends SimiFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout llOptions = new LinearLayout(getActivity());
-        llOptions.setOrientation(LinearLayout.VERTICAL);
-        llOptions.setBackgroundColor(AppConfigThemeEntity.getInstance().getAppBackground());
+        LinearLayout llOptions = createScrollPage();
         ProductEntity product = (ProductEntity) mHashMapData.get("product");
         for (LeaderOptionView leader : ProductOptionBuilder.createLeaders(product)) {
             llOptions.addView(leader.createView());
         }
-        ScrollView scrollView = new ScrollView(getActivity());
-        scrollView.addView(llOptions);
-        rootView = scrollView;
         return rootView;
     }
 }
