@@ -34,7 +34,6 @@ public abstract class StoreTestCase {
     protected Process server;
     protected MainActivity activity;
 
-    /** The theme the stand-in's configuration names for this test. */
     protected String theme() {
         return "default";
     }
@@ -59,7 +58,6 @@ public abstract class StoreTestCase {
         return activity;
     }
 
-    /** The slide menu's item names, in order. */
     protected List<String> names() {
         ListView menu = activity.findViewById(R.id.lv_navigation);
         List<String> names = new ArrayList<>();
@@ -69,7 +67,6 @@ public abstract class StoreTestCase {
         return names;
     }
 
-    /** Taps the slide menu's item of that name. */
     protected void tap(String name) {
         ListView menu = activity.findViewById(R.id.lv_navigation);
         shadowOf(menu).performItemClick(names().indexOf(name));
@@ -108,7 +105,6 @@ public abstract class StoreTestCase {
         }
     }
 
-    /** Every TextView text under root, in order. */
     protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         if (root instanceof TextView) {

@@ -1,8 +1,5 @@
 package com.obvofen.core.common;
 
-/**
- * Keys of the data handed between pages and events.
- */
 public class KeyData {
 
     public static class CATEGORY_DETAIL {

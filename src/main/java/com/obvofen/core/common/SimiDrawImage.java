@@ -10,9 +10,6 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Loads an image from a URL into an ImageView, off the main thread.
- */
 public class SimiDrawImage {
 
     public void drawImage(ImageView imageView, String url) {

@@ -2,9 +2,6 @@ package com.obvofen.core.common;
 
 import com.obvofen.core.base.model.entity.SimiEntity;
 
-/**
- * Translates the app's English texts with the store configuration's translations.
- */
 public class SimiTranslator extends SimiEntity {
 
     private static SimiTranslator instance;

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.obvofen.core.base.manager.SimiManager;
 
-/**
- * The signed-in customer, kept in the app's preferences.
- */
 public class DataPreferences {
 
     protected static SharedPreferences getPreferences() {

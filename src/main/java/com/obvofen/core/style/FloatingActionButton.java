@@ -5,9 +5,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageButton;
 
-/**
- * A round button with an icon; its title is its content description.
- */
 public class FloatingActionButton extends ImageButton {
 
     protected int mColorNormal;

@@ -29,7 +29,6 @@ public class CherryProductTest extends StoreTestCase {
         return "cherry";
     }
 
-    /** The page's texts joined, so that parts of texts can be looked for. */
     private String shown() {
         return String.join("|", texts(page().getView()));
     }
@@ -46,7 +45,6 @@ public class CherryProductTest extends StoreTestCase {
         waitFor(() -> view(R.id.tv_stock) != null);
     }
 
-    /** Starts the app and opens the Home list's product at position. */
     private void open(int position) {
         startApp();
         open(R.id.rcv_products, position);

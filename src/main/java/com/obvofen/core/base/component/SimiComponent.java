@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.obvofen.core.base.manager.SimiManager;
 
-/**
- * A piece of a page that builds its own view from the current activity.
- */
 public class SimiComponent {
 
     protected View rootView;

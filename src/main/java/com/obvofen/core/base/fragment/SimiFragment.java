@@ -32,9 +32,6 @@ public class SimiFragment extends DialogFragment {
         }
     }
 
-    /**
-     * Gives the page its data under "data".
-     */
     protected static <T extends SimiFragment> T withData(T fragment, SimiData data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
@@ -55,9 +52,6 @@ public class SimiFragment extends DialogFragment {
         return column;
     }
 
-    /**
-     * Adds a text in the content colour to the column.
-     */
     protected TextView addText(LinearLayout column, CharSequence text) {
         TextView tvText = new TextView(getActivity());
         int padding = Utils.toPixel(16);

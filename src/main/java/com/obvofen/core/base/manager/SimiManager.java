@@ -27,9 +27,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * Navigation of the app: pages in the activity's container, popups, the left menu and tracking.
- */
 public class SimiManager {
 
     private static SimiManager instance;

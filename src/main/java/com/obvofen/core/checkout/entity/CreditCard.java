@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A card type the store accepts, such as code "VI", name "Visa".
- */
 public class CreditCard extends SimiEntity {
 
     public CreditCard(JSONObject json) {

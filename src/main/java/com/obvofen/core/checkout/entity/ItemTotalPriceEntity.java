@@ -16,9 +16,6 @@ public class ItemTotalPriceEntity extends SimiEntity {
         super(json);
     }
 
-    /**
-     * The lines of a "total" array, none when it is null.
-     */
     public static ArrayList<ItemTotalPriceEntity> listOf(JSONArray array) {
         ArrayList<ItemTotalPriceEntity> totals = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {

@@ -10,9 +10,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * Loads the cart: its items into the collection, and its totals and card types.
- */
 public class CartModel extends SimiModel {
 
     @Override

@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
 
-/**
- * Shows the HTML under "content".
- */
 public class CMSPageFragment extends SimiFragment {
 
     public static CMSPageFragment newInstance(SimiData data) {

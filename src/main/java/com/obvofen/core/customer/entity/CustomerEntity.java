@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A signed-in customer.
- */
 public class CustomerEntity extends SimiEntity {
 
     public CustomerEntity(JSONObject json) {

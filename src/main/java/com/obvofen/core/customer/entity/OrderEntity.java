@@ -9,9 +9,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * A customer's order with its items and totals.
- */
 public class OrderEntity extends SimiEntity {
 
     public OrderEntity(JSONObject json) {

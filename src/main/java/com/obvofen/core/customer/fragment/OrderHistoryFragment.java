@@ -16,9 +16,6 @@ import com.obvofen.core.customer.entity.OrderEntity;
 import com.obvofen.core.customer.model.OrderHistoryModel;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 
-/**
- * Lists the signed-in customer's orders.
- */
 public class OrderHistoryFragment extends SimiFragment {
 
     public static OrderHistoryFragment newInstance(SimiData data) {

@@ -5,9 +5,6 @@ import com.obvofen.core.customer.entity.OrderEntity;
 
 import org.json.JSONArray;
 
-/**
- * Loads the orders of the customer given as filter customer_email.
- */
 public class OrderHistoryModel extends SimiModel {
 
     @Override

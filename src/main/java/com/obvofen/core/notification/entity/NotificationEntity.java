@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A notice the store sent to its customers.
- */
 public class NotificationEntity extends SimiEntity {
 
     public NotificationEntity(JSONObject json) {

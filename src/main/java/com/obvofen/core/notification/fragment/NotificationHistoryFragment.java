@@ -14,9 +14,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 import com.obvofen.core.notification.entity.NotificationEntity;
 import com.obvofen.core.notification.model.NotificationModel;
 
-/**
- * Lists the store's notifications: title, message and date.
- */
 public class NotificationHistoryFragment extends SimiFragment {
 
     public static NotificationHistoryFragment newInstance(SimiData data) {

@@ -5,9 +5,6 @@ import com.obvofen.core.notification.entity.NotificationEntity;
 
 import org.json.JSONArray;
 
-/**
- * Loads the store's notifications.
- */
 public class NotificationModel extends SimiModel {
 
     @Override

@@ -11,9 +11,6 @@ import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.common.SimiTranslator;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 
-/**
- * Shows the store view's language and currency.
- */
 public class SettingFragment extends SimiFragment {
 
     public static SettingFragment newInstance(SimiData data) {

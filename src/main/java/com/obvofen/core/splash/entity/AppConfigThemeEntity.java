@@ -8,9 +8,6 @@ import android.graphics.drawable.Drawable;
 import com.obvofen.core.base.manager.SimiManager;
 import com.obvofen.core.base.model.entity.SimiEntity;
 
-/**
- * The theme of the store configuration: its colours and name, and icons tinted with them.
- */
 public class AppConfigThemeEntity extends SimiEntity {
 
     private static AppConfigThemeEntity instance;

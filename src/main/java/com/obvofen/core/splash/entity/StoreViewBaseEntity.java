@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import java.util.Locale;
 
-/**
- * The store view's base settings: currency, language, text direction and server version.
- */
 public class StoreViewBaseEntity extends SimiEntity {
 
     private static StoreViewBaseEntity instance;

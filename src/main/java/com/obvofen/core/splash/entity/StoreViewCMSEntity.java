@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A CMS page of the store: title, menu image and HTML content.
- */
 public class StoreViewCMSEntity extends SimiEntity {
 
     public StoreViewCMSEntity(JSONObject json) {

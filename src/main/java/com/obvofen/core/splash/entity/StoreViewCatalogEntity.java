@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONException;
 
-/**
- * Catalog settings of the store view: list or grid, guest reviews, zero prices.
- */
 public class StoreViewCatalogEntity extends SimiEntity {
 
     private static StoreViewCatalogEntity instance;

@@ -7,9 +7,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * The store view's CMS pages, and the CMS content mapped to categories.
- */
 public class StoreViewEntity extends SimiEntity {
 
     private static StoreViewEntity instance;
@@ -33,9 +30,6 @@ public class StoreViewEntity extends SimiEntity {
         return list;
     }
 
-    /**
-     * The CMS page mapped to the category, or null.
-     */
     public StoreViewCMSEntity getCmsCategory(String categoryId) {
         JSONArray array = mJSON.optJSONArray("category_cmspages");
         for (int i = 0; array != null && i < array.length(); i++) {

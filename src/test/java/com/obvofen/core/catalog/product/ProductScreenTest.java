@@ -51,7 +51,6 @@ public class ProductScreenTest extends StoreTestCase {
         return String.join(" ", texts(view(id)));
     }
 
-    /** The page of pager in view. */
     protected static ViewGroup shown(ViewPager pager) {
         for (int i = 0; ; i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {

@@ -6,9 +6,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * The entities of one answer, with the answer's JSON for what is not an entity (totals, choices).
- */
 public class SimiCollection {
 
     protected ArrayList<SimiEntity> mCollection = new ArrayList<>();

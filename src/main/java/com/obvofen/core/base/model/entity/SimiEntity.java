@@ -2,9 +2,6 @@ package com.obvofen.core.base.model.entity;
 
 import org.json.JSONObject;
 
-/**
- * An object of the store server, kept as its JSON.
- */
 public class SimiEntity {
 
     protected JSONObject mJSON;

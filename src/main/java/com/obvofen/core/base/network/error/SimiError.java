@@ -1,8 +1,5 @@
 package com.obvofen.core.base.network.error;
 
-/**
- * A failed request: the server's message, or the connection's.
- */
 public class SimiError {
 
     protected int mCode;

@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A category of the store's category tree.
- */
 public class CategoryEntity extends SimiEntity {
 
     public CategoryEntity(JSONObject json) {

@@ -9,9 +9,6 @@ import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.menu.left.component.MenuCateComponent;
 
-/**
- * The category browser as a full page.
- */
 public class CategoryFragment extends SimiFragment {
 
     public static CategoryFragment newInstance(SimiData data) {

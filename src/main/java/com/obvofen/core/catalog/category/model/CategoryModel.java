@@ -5,9 +5,6 @@ import com.obvofen.core.catalog.category.entity.CategoryEntity;
 
 import org.json.JSONArray;
 
-/**
- * Loads the child categories of filter parent_id, or the root categories without it.
- */
 public class CategoryModel extends SimiModel {
 
     @Override

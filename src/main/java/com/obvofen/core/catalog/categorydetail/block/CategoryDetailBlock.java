@@ -55,9 +55,6 @@ public class CategoryDetailBlock extends SimiBlock {
         tvTitle.setText(title);
     }
 
-    /**
-     * Shows the products loaded so far.
-     */
     @Override
     public void drawView(SimiCollection collection) {
         mProducts = new ArrayList<>();

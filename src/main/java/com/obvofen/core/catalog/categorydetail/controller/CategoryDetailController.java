@@ -65,9 +65,6 @@ public class CategoryDetailController {
         mDelegate.drawView(mProducts);
     }
 
-    /**
-     * Starts the list again from its first page.
-     */
     protected void reload() {
         mProducts = new SimiCollection();
         mTotal = 0;

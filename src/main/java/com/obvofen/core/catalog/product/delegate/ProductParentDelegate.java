@@ -6,9 +6,6 @@ import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.catalog.product.adapter.ProductParentAdapter;
 import com.obvofen.core.style.VerticalViewPager2;
 
-/**
- * The product screen as its controller sees it.
- */
 public interface ProductParentDelegate {
 
     void drawView(SimiCollection collection);

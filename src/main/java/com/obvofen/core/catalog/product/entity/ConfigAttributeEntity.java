@@ -5,9 +5,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * An attribute of a configurable product (such as color or size) with its values.
- */
 public class ConfigAttributeEntity extends SimiOptionEntity {
 
     protected ArrayList<ValueAttributeConfigOptionEntity> mValues;
@@ -16,9 +13,6 @@ public class ConfigAttributeEntity extends SimiOptionEntity {
         super(json);
     }
 
-    /**
-     * The values, built once, so checked state kept in them stays.
-     */
     public ArrayList<ValueAttributeConfigOptionEntity> getValues() {
         if (mValues == null) {
             mValues = new ArrayList<>();

@@ -6,9 +6,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * A custom option: type drop_down, radio, checkbox, multiple, date or date_time, with its values.
- */
 public class CustomOptionEntity extends SimiOptionEntity {
 
     protected ArrayList<ValueCustomOptionEntity> mValues;
@@ -21,9 +18,6 @@ public class CustomOptionEntity extends SimiOptionEntity {
         return mJSON.optBoolean("is_required");
     }
 
-    /**
-     * The values, built once, so checked state kept in them stays.
-     */
     public ArrayList<ValueCustomOptionEntity> getValues() {
         if (mValues == null) {
             mValues = new ArrayList<>();
@@ -35,9 +29,6 @@ public class CustomOptionEntity extends SimiOptionEntity {
         return mValues;
     }
 
-    /**
-     * Replaces the values, in the JSON too.
-     */
     public void setValues(ArrayList<ValueCustomOptionEntity> values) {
         mValues = values;
         JSONArray array = new JSONArray();

@@ -49,16 +49,10 @@ public class ProductEntity extends SimiEntity {
         return mJSON.optBoolean("is_salable");
     }
 
-    /**
-     * true when the product has custom, bundle or configurable options.
-     */
     public boolean hasOptions() {
         return mJSON.optBoolean("has_options");
     }
 
-    /**
-     * true for a bundle or configurable product.
-     */
     public boolean hasGroupOption() {
         return !getBundleOptions().isEmpty() || !getConfigAttributes().isEmpty();
     }
@@ -74,9 +68,6 @@ public class ProductEntity extends SimiEntity {
         return mJSON.optJSONArray("review_rates");
     }
 
-    /**
-     * The rate codes of the review form, such as "Quality".
-     */
     public ArrayList<String> getRateConfigs() {
         ArrayList<String> codes = new ArrayList<>();
         JSONArray array = getFormReviews();

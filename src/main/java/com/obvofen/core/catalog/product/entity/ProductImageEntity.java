@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * An image of a product; images sort by position.
- */
 public class ProductImageEntity extends SimiEntity implements Comparable<ProductImageEntity> {
 
     public ProductImageEntity(JSONObject json) {

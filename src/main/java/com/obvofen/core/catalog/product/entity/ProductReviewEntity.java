@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A customer's review of a product, rated 0 to 5.
- */
 public class ProductReviewEntity extends SimiEntity {
 
     public ProductReviewEntity(JSONObject json) {

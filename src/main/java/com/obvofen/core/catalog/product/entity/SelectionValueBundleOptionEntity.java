@@ -5,9 +5,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A selection of a bundle option: qty items of one product at one price each.
- */
 public class SelectionValueBundleOptionEntity extends SimiEntity {
 
     public SelectionValueBundleOptionEntity(JSONObject json) {
@@ -30,9 +27,6 @@ public class SelectionValueBundleOptionEntity extends SimiEntity {
         return (float) mJSON.optDouble("price", 0);
     }
 
-    /**
-     * The tax-inclusive price, 0 when the server gives none.
-     */
     public float getPriceInclTax() {
         return (float) mJSON.optDouble("price_incl_tax", 0);
     }

@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A product option (custom, bundle or configurable attribute) with its id, title and type.
- */
 public class SimiOptionEntity extends SimiEntity {
 
     public SimiOptionEntity(JSONObject json) {

@@ -5,9 +5,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * A value of a configurable attribute, with the price it adds.
- */
 public class ValueAttributeConfigOptionEntity extends SimiEntity {
 
     public ValueAttributeConfigOptionEntity(JSONObject json) {

@@ -6,9 +6,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * A bundle option: type radio (one selection) or checkbox (several), with its selections.
- */
 public class ValueBundleOptionEntity extends SimiOptionEntity {
 
     protected ArrayList<SelectionValueBundleOptionEntity> mSelections;
@@ -21,9 +18,6 @@ public class ValueBundleOptionEntity extends SimiOptionEntity {
         return "checkbox".equals(getType());
     }
 
-    /**
-     * The selections, built once, so checked state kept in them stays.
-     */
     public ArrayList<SelectionValueBundleOptionEntity> getSelections() {
         if (mSelections == null) {
             mSelections = new ArrayList<>();
@@ -35,9 +29,6 @@ public class ValueBundleOptionEntity extends SimiOptionEntity {
         return mSelections;
     }
 
-    /**
-     * Replaces the selections, in the JSON too.
-     */
     public void setSelections(ArrayList<SelectionValueBundleOptionEntity> selections) {
         mSelections = selections;
         JSONArray array = new JSONArray();

@@ -26,9 +26,6 @@ public class ValueCustomOptionEntity extends SimiEntity {
         return (float) mJSON.optDouble("price", 0);
     }
 
-    /**
-     * The tax-inclusive price as {"price": "..."}, or null.
-     */
     public JSONObject getPriceInclTax() {
         return mJSON.optJSONObject("price_incl_tax");
     }

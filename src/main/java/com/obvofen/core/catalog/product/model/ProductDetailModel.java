@@ -3,9 +3,6 @@ package com.obvofen.core.catalog.product.model;
 import com.obvofen.core.base.model.SimiModel;
 import com.obvofen.core.catalog.product.entity.ProductEntity;
 
-/**
- * Loads one product with all its details and options.
- */
 public class ProductDetailModel extends SimiModel {
 
     protected String mProductID;

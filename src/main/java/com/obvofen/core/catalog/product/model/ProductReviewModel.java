@@ -5,9 +5,6 @@ import com.obvofen.core.catalog.product.entity.ProductReviewEntity;
 
 import org.json.JSONArray;
 
-/**
- * Loads the reviews of the product given as filter product_id.
- */
 public class ProductReviewModel extends SimiModel {
 
     @Override

@@ -3,9 +3,6 @@ package com.obvofen.core.catalog.product.option;
 import com.obvofen.core.catalog.product.entity.SelectionValueBundleOptionEntity;
 import com.obvofen.core.catalog.product.entity.ValueAttributeConfigOptionEntity;
 
-/**
- * Told by bundle and configurable value rows when their state changes.
- */
 public interface OptionCallBack {
 
     void updateValueBundle(SelectionValueBundleOptionEntity selection, boolean isSelect);

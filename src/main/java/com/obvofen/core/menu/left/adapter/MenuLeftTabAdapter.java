@@ -8,9 +8,6 @@ import com.obvofen.core.common.SimiTranslator;
 
 import java.util.ArrayList;
 
-/**
- * Pages of the tablet slide menu: the menu list, then the category browser.
- */
 public class MenuLeftTabAdapter extends PagerAdapter {
 
     protected static final String[] TITLES = {"Menu", "Category"};

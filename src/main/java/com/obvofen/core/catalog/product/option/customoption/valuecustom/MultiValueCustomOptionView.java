@@ -6,9 +6,6 @@ import com.obvofen.R;
 import com.obvofen.core.catalog.product.entity.ValueCustomOptionEntity;
 import com.obvofen.core.catalog.product.option.LeaderOptionDelegate;
 
-/**
- * Checkbox-style row of a checkbox or multiple custom option.
- */
 public class MultiValueCustomOptionView extends ValueCustomOptionView {
 
     public MultiValueCustomOptionView(ValueCustomOptionEntity value, Context context, LeaderOptionDelegate delegate) {
