@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.obvofen.core.base.delegate.ModelSuccessCallBack;
 import com.obvofen.core.base.fragment.SimiFragment;
+import com.obvofen.core.base.manager.SimiManager;
 import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.base.model.entity.SimiEntity;
@@ -15,6 +17,8 @@ import com.obvofen.core.config.DataPreferences;
 import com.obvofen.core.customer.entity.OrderEntity;
 import com.obvofen.core.customer.model.OrderHistoryModel;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
+
+import java.util.HashMap;
 
 public class OrderHistoryFragment extends SimiFragment {
 
@@ -31,10 +35,18 @@ public class OrderHistoryFragment extends SimiFragment {
             @Override
             public void onSuccess(SimiCollection collection) {
                 for (SimiEntity entity : collection.getCollection()) {
-                    OrderEntity order = (OrderEntity) entity;
-                    addText(llOrders, "#" + order.getIncrementId() + "  " + order.getCreatedAt() + "\n"
+                    final OrderEntity order = (OrderEntity) entity;
+                    TextView tvOrder = addText(llOrders, "#" + order.getIncrementId() + "  " + order.getCreatedAt() + "\n"
                             + order.getStatus() + "  "
                             + StoreViewBaseEntity.getInstance().getPrice(order.getGrandTotal()));
+                    tvOrder.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            HashMap<String, Object> hmData = new HashMap<>();
+                            hmData.put("order", order);
+                            SimiManager.getInstance().replaceFragment(OrderDetailFragment.newInstance(new SimiData(hmData)));
+                        }
+                    });
                 }
             }
         });
