@@ -2,8 +2,6 @@ package com.obvofen.core.splash.entity;
 
 import com.obvofen.core.base.model.entity.SimiEntity;
 
-import org.json.JSONException;
-
 public class StoreViewCatalogEntity extends SimiEntity {
 
     private static StoreViewCatalogEntity instance;
@@ -23,11 +21,7 @@ public class StoreViewCatalogEntity extends SimiEntity {
     }
 
     public void setListType(boolean isList) {
-        try {
-            mJSON.put("list_type", isList);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        setData("list_type", isList);
     }
 
     public boolean isReviewAllowGuest() {

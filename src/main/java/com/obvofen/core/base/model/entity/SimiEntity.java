@@ -1,5 +1,6 @@
 package com.obvofen.core.base.model.entity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SimiEntity {
@@ -30,5 +31,13 @@ public class SimiEntity {
             return null;
         }
         return mJSON.optString(key);
+    }
+
+    protected void setData(String key, Object value) {
+        try {
+            mJSON.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

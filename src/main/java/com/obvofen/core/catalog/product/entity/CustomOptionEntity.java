@@ -1,7 +1,6 @@
 package com.obvofen.core.catalog.product.entity;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -35,10 +34,6 @@ public class CustomOptionEntity extends SimiOptionEntity {
         for (ValueCustomOptionEntity value : values) {
             array.put(value.getJSONObject());
         }
-        try {
-            mJSON.put("values", array);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        setData("values", array);
     }
 }

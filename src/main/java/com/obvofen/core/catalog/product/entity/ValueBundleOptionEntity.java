@@ -1,7 +1,6 @@
 package com.obvofen.core.catalog.product.entity;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -35,10 +34,6 @@ public class ValueBundleOptionEntity extends SimiOptionEntity {
         for (SelectionValueBundleOptionEntity selection : selections) {
             array.put(selection.getJSONObject());
         }
-        try {
-            mJSON.put("selections", array);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        setData("selections", array);
     }
 }
