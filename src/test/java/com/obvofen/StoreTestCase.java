@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,6 +87,33 @@ public abstract class StoreTestCase {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Starts the app and taps the Home list's product at position. */
+    protected void openProduct(int position) {
+        startApp();
+        RecyclerView products = activity.findViewById(R.id.rcv_products);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > position);
+        row(products, position).performClick();
+    }
+
+    /** The first TextView under root with that text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's answer to a GET of path. */
+    protected static String get(String path) throws Exception {
+        return new String(new URL(SimiModel.getBaseUrl() + path).openStream().readAllBytes());
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

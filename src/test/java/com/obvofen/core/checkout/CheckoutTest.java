@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obvofen.R;
 import com.obvofen.StoreTestCase;
@@ -41,19 +40,6 @@ public class CheckoutTest extends StoreTestCase {
         }
         page().getView().findViewById(R.id.btn_add_to_cart).performClick();
         waitFor(() -> ("Added to cart: " + name).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

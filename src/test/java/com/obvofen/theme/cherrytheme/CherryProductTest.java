@@ -46,8 +46,8 @@ public class CherryProductTest extends StoreTestCase {
     }
 
     private void open(int position) {
-        startApp();
-        open(R.id.rcv_products, position);
+        openProduct(position);
+        waitFor(() -> view(R.id.tv_stock) != null);
     }
 
     @Test

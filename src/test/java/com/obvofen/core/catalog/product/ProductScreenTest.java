@@ -16,11 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obvofen.R;
 import com.obvofen.StoreTestCase;
-import com.obvofen.core.base.model.SimiModel;
 import com.obvofen.core.catalog.product.fragment.ProductAddReviewFragment;
 import com.obvofen.core.catalog.product.fragment.ProductDescriptionFragment;
 import com.obvofen.core.catalog.product.fragment.ProductDetailFragment;
@@ -29,17 +27,13 @@ import com.obvofen.core.catalog.product.fragment.ProductReviewDetailFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.time.Duration;
 
 public class ProductScreenTest extends StoreTestCase {
 
     /** Taps the Home list's product at row and waits for the product screen to show its name. */
     protected void open(int row, String name) {
-        startApp();
-        RecyclerView products = activity.findViewById(R.id.rcv_products);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > row);
-        row(products, row).performClick();
+        openProduct(row);
         waitFor(() -> text(R.id.tv_name).equals(name));
     }
 
@@ -68,10 +62,6 @@ public class ProductScreenTest extends StoreTestCase {
             dots += shadowOf(canvas).getDrawnCircle(i).paint.getStyle() == Paint.Style.FILL ? "o" : ".";
         }
         return dots;
-    }
-
-    protected static String get(String path) throws Exception {
-        return new String(new URL(SimiModel.getBaseUrl() + path).openStream().readAllBytes());
     }
 
     @Test

@@ -11,30 +11,23 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvofen.R;
 import com.obvofen.StoreTestCase;
-import com.obvofen.core.base.model.SimiModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URL;
 
 public class ProductOptionsTest extends StoreTestCase {
 
     protected View popup;
 
     protected void open(int row, String name) {
-        startApp();
-        RecyclerView products = activity.findViewById(R.id.rcv_products);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > row);
-        row(products, row).performClick();
+        openProduct(row);
         waitFor(() -> texts(page().getView().findViewById(R.id.tv_name)).contains(name));
     }
 
@@ -47,19 +40,6 @@ public class ProductOptionsTest extends StoreTestCase {
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(
                 ProductOptionFragment.class.getName())).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     protected void pick(String... values) {
@@ -83,7 +63,7 @@ public class ProductOptionsTest extends StoreTestCase {
     protected String addToCart(String toast) throws Exception {
         page().getView().findViewById(R.id.btn_add_to_cart).performClick();
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        return new String(new URL(SimiModel.getBaseUrl() + "quoteitems").openStream().readAllBytes());
+        return get("quoteitems");
     }
 
     @Test
