@@ -19,6 +19,7 @@ import com.obvofen.core.base.network.error.SimiError;
 import com.obvofen.core.common.DataLocal;
 import com.obvofen.core.menu.left.component.MenuLeftComponent;
 import com.obvofen.core.menu.left.component.MenuLeftTabComponent;
+import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.model.StoreViewModel;
 
 /**
@@ -53,7 +54,9 @@ public class MainActivity extends AppCompatActivity {
             public void onSuccess(SimiCollection collection) {
                 View menu = DataLocal.isTablet ? new MenuLeftTabComponent().createView()
                         : new MenuLeftComponent().createView();
-                ((FrameLayout) findViewById(R.id.left_drawer)).addView(menu);
+                FrameLayout drawer = (FrameLayout) findViewById(R.id.left_drawer);
+                drawer.setBackgroundColor(AppConfigThemeEntity.getInstance().getMenuBackground());
+                drawer.addView(menu);
             }
         });
         model.setFailListener(new ModelFailCallBack() {

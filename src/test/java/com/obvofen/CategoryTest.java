@@ -94,7 +94,10 @@ public class CategoryTest extends StoreTestCase {
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 320, 400);
         products.scrollBy(0, 100000);
+        int first = ((GridLayoutManager) products.getLayoutManager()).findFirstVisibleItemPosition();
         waitFor(() -> rows(products).size() == 12);
+        products.layout(0, 0, 320, 400);
+        assertEquals(first, ((GridLayoutManager) products.getLayoutManager()).findFirstVisibleItemPosition());
 
         choose(R.id.btn_sort, "Price descending");
         waitFor(() -> rows(products).size() == 10 && rows(products).get(0).equals("Evening Dress $120.00"));

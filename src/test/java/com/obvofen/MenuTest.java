@@ -9,6 +9,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ public class MenuTest extends StoreTestCase {
         assertTrue(page() instanceof CategoryDetailFragment);
         tap("Category");
         assertTrue(page() instanceof CategoryFragment);
+        assertEquals(Color.parseColor("#263238"), ((ColorDrawable) page().getView().getBackground()).getColor());
         tap("Notification History");
         waitFor(() -> texts(page().getView()).size() == 3);
         assertTrue(texts(page().getView()).get(0).startsWith("Spring sale\n20% off"));
@@ -61,15 +64,19 @@ public class MenuTest extends StoreTestCase {
             @Override
             public void onReceive(Context context, Intent intent) {
                 SimiData data = intent.getBundleExtra("data").getParcelable("entity");
-                ((ArrayList<ItemNavigation>) data.getData().get(KeyData.SLIDE_MENU.LIST_ITEMS))
-                        .add(new ItemNavigation.Builder().setPosition(12).setName("Gift cards").create());
+                ArrayList<ItemNavigation> items =
+                        (ArrayList<ItemNavigation>) data.getData().get(KeyData.SLIDE_MENU.LIST_ITEMS);
+                items.add(new ItemNavigation.Builder().setPosition(12).setName("Gift cards").create());
+                items.add(new ItemNavigation.Builder().setPosition(0).setName("News").create());
             }
         };
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         manager.registerReceiver(receiver, new IntentFilter("com.obvofen.menuleft.additem.more"));
         try {
             startApp();
-            assertEquals(List.of("More", "Gift cards", "About us"), names().subList(4, 7));
+            assertEquals(List.of("News", "Sign in", "Home"), names().subList(0, 3));
+            assertEquals(List.of("More", "Gift cards", "About us"), names().subList(5, 8));
+            assertTrue(page() instanceof CategoryDetailFragment);
         } finally {
             manager.unregisterReceiver(receiver);
         }

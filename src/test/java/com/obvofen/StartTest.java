@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -60,6 +61,8 @@ public class StartTest extends StoreTestCase {
         TabLayout tabs = activity.findViewById(R.id.pager_title_strip);
         assertEquals("Menu", tabs.getTabAt(0).getText());
         assertEquals("Category", tabs.getTabAt(1).getText());
+        assertEquals(Color.parseColor("#263238"),
+                ((ColorDrawable) activity.findViewById(R.id.left_drawer).getBackground()).getColor());
         ListView menu = activity.findViewById(R.id.lv_navigation);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             assertFalse(texts(menu.getAdapter().getView(i, null, menu)).contains("Category"));

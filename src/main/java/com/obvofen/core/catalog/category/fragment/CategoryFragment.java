@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.menu.left.component.MenuCateComponent;
+import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
 public class CategoryFragment extends SimiFragment {
 
@@ -19,6 +20,7 @@ public class CategoryFragment extends SimiFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dispatchOpenPageEvent();
         rootView = new MenuCateComponent().createView();
+        rootView.setBackgroundColor(AppConfigThemeEntity.getInstance().getMenuBackground());
         return rootView;
     }
 }

@@ -57,11 +57,11 @@ public class CategoryDetailBlock extends SimiBlock {
 
     @Override
     public void drawView(SimiCollection collection) {
-        mProducts = new ArrayList<>();
+        mProducts.clear();
         for (SimiEntity entity : collection.getCollection()) {
             mProducts.add((ProductEntity) entity);
         }
-        showProducts();
+        rcvProducts.getAdapter().notifyDataSetChanged();
     }
 
     /**

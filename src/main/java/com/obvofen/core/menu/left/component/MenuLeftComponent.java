@@ -88,9 +88,8 @@ public class MenuLeftComponent extends SimiComponent {
 
         if (appLinkItem.getCallBack() == null) {
 			Log.e("MenuLeftComponent", "Open HOme Page");
-			// This is index 1 after sorting, not position value 1. It opens Home only while Sign
-			// in is the sole item sorted ahead of it.
-			selectItem(1);
+			// Home is found by its id, wherever it sorts.
+			selectItem(mListItems.indexOf(new ItemNavigation.Builder().setIDItem("menu_left_home").create()));
 		} else {
 			Log.e("MenuLeftComponent", "Open APP LINK");
 			appLinkItem.openAction();
