@@ -22,10 +22,6 @@ import com.obvofen.core.menu.left.component.MenuLeftTabComponent;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.model.StoreViewModel;
 
-/**
- * The start: a drawer with the slide menu beside the page container. The menu is built once the
- * store configuration has arrived.
- */
 public class MainActivity extends AppCompatActivity {
 
     protected ActionBarDrawerToggle mToggle;

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 
 import com.obvofen.R;
 
-/**
- * An arrow that points up, or down after switchState (and up again after the next).
- */
 public class ExpandIconView extends ImageView {
 
     public ExpandIconView(Context context, AttributeSet attrs) {

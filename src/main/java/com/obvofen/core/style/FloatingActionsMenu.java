@@ -7,10 +7,6 @@ import android.widget.LinearLayout;
 
 import com.obvofen.R;
 
-/**
- * A column of floating buttons under a main button that shows (arrow down) or hides (arrow up)
- * them.
- */
 public class FloatingActionsMenu extends LinearLayout {
 
     protected FloatingActionButton mMainButton;

@@ -8,9 +8,6 @@ import com.obvofen.core.base.model.collection.SimiCollection;
 
 import java.util.HashMap;
 
-/**
- * The view side of a page: it finds its views in mView and draws what the controller loads.
- */
 public class SimiBlock {
 
     protected View mView;

@@ -39,9 +39,6 @@ public class SimiFragment extends DialogFragment {
         return fragment;
     }
 
-    /**
-     * Makes the page a scrolling column on the app background and returns the column.
-     */
     protected LinearLayout createScrollPage() {
         LinearLayout column = new LinearLayout(getActivity());
         column.setOrientation(LinearLayout.VERTICAL);

@@ -104,9 +104,6 @@ public class SimiManager {
         replaceFragment(ReviewOrderFragment.newInstance(new SimiData(new HashMap<String, Object>())));
     }
 
-    /**
-     * The product screen of the store's theme, for the product at position of the tapped list.
-     */
     public void openProductDetail(ArrayList<String> listProductID, int position) {
         HashMap<String, Object> hmData = new HashMap<>();
         hmData.put("list_product_id", listProductID);

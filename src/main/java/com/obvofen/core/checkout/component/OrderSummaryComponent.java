@@ -13,9 +13,6 @@ import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 
 import java.util.ArrayList;
 
-/**
- * The items of a cart or an order, then one line per total, in the store's currency.
- */
 public class OrderSummaryComponent extends SimiComponent {
 
     protected ArrayList<QuoteItemEntity> mItems;

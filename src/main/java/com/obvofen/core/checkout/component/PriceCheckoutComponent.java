@@ -8,9 +8,6 @@ import com.obvofen.core.checkout.entity.QuoteItemEntity;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 
-/**
- * The price of a quote item, formatted by the store view with mCurrencySymbol.
- */
 public class PriceCheckoutComponent extends SimiComponent {
 
     protected QuoteItemEntity mQuoteItemEntity;

@@ -18,9 +18,6 @@ import com.obvofen.core.checkout.model.CartModel;
 
 import java.util.ArrayList;
 
-/**
- * The cart: its items and totals, then the card types of the card payment method.
- */
 public class ReviewOrderFragment extends SimiFragment {
 
     public static ReviewOrderFragment newInstance(SimiData data) {

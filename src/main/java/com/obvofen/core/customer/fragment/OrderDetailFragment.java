@@ -10,9 +10,6 @@ import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.checkout.component.OrderSummaryComponent;
 import com.obvofen.core.customer.entity.OrderEntity;
 
-/**
- * An order's items, with their ordered quantities, and its totals (data "order" = OrderEntity).
- */
 public class OrderDetailFragment extends SimiFragment {
 
     public static OrderDetailFragment newInstance(SimiData data) {

@@ -9,9 +9,6 @@ import com.obvofen.core.splash.entity.StoreViewEntity;
 
 import org.json.JSONObject;
 
-/**
- * Loads the store configuration and fills the store view entities and the translator with it.
- */
 public class StoreViewModel extends SimiModel {
 
     @Override

@@ -13,9 +13,6 @@ import com.obvofen.core.style.TouchImageCallBack;
 
 import java.util.ArrayList;
 
-/**
- * Pager of square product images, as wide as the screen. A tap on an image runs the callback.
- */
 public class CherryImageAdapter extends PagerAdapter {
 
     protected ArrayList<ProductImageEntity> mListImage;

@@ -7,10 +7,6 @@ import com.obvofen.core.catalog.product.entity.ProductEntity;
 
 import java.util.ArrayList;
 
-/**
- * The related products in a horizontal row: image, name and price in a column; a tap opens the
- * product's page on this list.
- */
 public class RelatedProductAdapter extends ProductListAdapter {
 
     public RelatedProductAdapter(ArrayList<ProductEntity> products) {

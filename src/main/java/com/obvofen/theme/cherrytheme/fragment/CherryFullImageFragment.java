@@ -13,9 +13,6 @@ import com.obvofen.core.catalog.product.entity.ProductImageEntity;
 
 import java.util.ArrayList;
 
-/**
- * Popup pager of the "list_image" images, full size and zoomable.
- */
 public class CherryFullImageFragment extends SimiFragment {
 
     public static CherryFullImageFragment newInstance(SimiData data) {

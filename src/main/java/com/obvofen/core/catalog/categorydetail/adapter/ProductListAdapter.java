@@ -17,10 +17,6 @@ import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 
 import java.util.ArrayList;
 
-/**
- * Products of a list page: image, name and price, in a row (list) or a column (grid). A tap opens
- * the product screen on this list.
- */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ProductHolder> {
 
     protected ArrayList<ProductEntity> mProducts;

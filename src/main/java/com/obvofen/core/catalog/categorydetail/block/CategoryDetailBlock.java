@@ -20,10 +20,6 @@ import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
 import java.util.ArrayList;
 
-/**
- * The product list page: title, mode, sort and filter buttons over the products, shown as a list
- * or a grid as StoreViewCatalogEntity's list type says.
- */
 public class CategoryDetailBlock extends SimiBlock {
 
     protected TextView tvTitle;
@@ -64,9 +60,6 @@ public class CategoryDetailBlock extends SimiBlock {
         rcvProducts.getAdapter().notifyDataSetChanged();
     }
 
-    /**
-     * Lays the products out in the current mode; the mode button names the other mode.
-     */
     public void showProducts() {
         boolean isList = StoreViewCatalogEntity.getInstance().isListType();
         btnMode.setText(SimiTranslator.getInstance().translate(isList ? "Grid" : "List"));

@@ -112,9 +112,6 @@ public class CategoryDetailController {
         };
     }
 
-    /**
-     * Offers each sort of the server in both directions.
-     */
     public View.OnClickListener getSortListener() {
         return new View.OnClickListener() {
             @Override
@@ -141,9 +138,6 @@ public class CategoryDetailController {
         };
     }
 
-    /**
-     * Offers each value of the server's filters; the last choice clears the filters chosen.
-     */
     public View.OnClickListener getFilterListener() {
         return new View.OnClickListener() {
             @Override
@@ -180,9 +174,6 @@ public class CategoryDetailController {
                 .setItems(labels.toArray(new String[0]), listener).show();
     }
 
-    /**
-     * Loads the next page when the list is scrolled to its end and the server has more.
-     */
     public RecyclerView.OnScrollListener getScrollListener() {
         return new RecyclerView.OnScrollListener() {
             @Override

@@ -11,10 +11,6 @@ import com.obvofen.core.catalog.product.controller.ProductController;
 
 import java.util.ArrayList;
 
-/**
- * One page a product id: a ProductChildBlock that the controller fills. The page shown is handed
- * to the controller.
- */
 public class ProductParentAdapter extends PagerAdapter {
 
     protected ArrayList<String> mListID;

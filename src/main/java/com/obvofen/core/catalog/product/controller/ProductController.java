@@ -81,9 +81,6 @@ public class ProductController implements TouchImageCallBack {
         });
     }
 
-    /**
-     * Loads a page's product and draws the page; if it is the page shown, the screen too.
-     */
     public void requestProduct(String productID, final ProductChildBlock child) {
         ProductDetailModel model = new ProductDetailModel();
         model.setProductID(productID);
@@ -160,9 +157,6 @@ public class ProductController implements TouchImageCallBack {
         mDelegate.updateViewPagerForIndicator(viewPager);
     }
 
-    /**
-     * A tap on an image hides the top and bottom bars, or shows them again.
-     */
     @Override
     public void clickImage() {
         isShowBars = !isShowBars;

@@ -4,9 +4,6 @@ import com.obvofen.core.base.model.entity.SimiEntity;
 
 import org.json.JSONObject;
 
-/**
- * A value of an option that can be checked, with the price it adds.
- */
 public class ValueOptionEntity extends SimiEntity {
 
     public ValueOptionEntity(JSONObject json) {

@@ -5,10 +5,6 @@ import android.os.Bundle;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.cms.fragment.CMSPageFragment;
 
-/**
- * A product's full description, the HTML under "description", shown as a CMS page shows its
- * content.
- */
 public class ProductDescriptionFragment extends CMSPageFragment {
 
     public static ProductDescriptionFragment newInstance(SimiData data) {

@@ -13,9 +13,6 @@ import com.obvofen.core.catalog.product.block.ProductMoreBlock;
 import com.obvofen.core.catalog.product.controller.ProductController;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
-/**
- * The product screen of the default theme: the products of "list_product_id", from "position".
- */
 public class ProductDetailFragment extends SimiFragment {
 
     public static ProductDetailFragment newInstance(SimiData data) {

@@ -15,10 +15,6 @@ import com.obvofen.core.common.SimiTranslator;
 import com.obvofen.core.common.Utils;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
-/**
- * One review, the ProductReviewEntity under "product_review": its rating, title, author, date and
- * text.
- */
 public class ProductReviewDetailFragment extends SimiFragment {
 
     public static ProductReviewDetailFragment newInstance(SimiData data) {

@@ -25,9 +25,6 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * The reviews of the product under "review", under an "Add Review" button.
- */
 public class ProductReviewFragment extends SimiFragment {
 
     public static ProductReviewFragment newInstance(SimiData data) {

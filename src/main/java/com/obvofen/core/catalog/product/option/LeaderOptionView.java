@@ -11,9 +11,6 @@ import com.obvofen.core.catalog.product.entity.SimiOptionEntity;
 import com.obvofen.core.common.Utils;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
-/**
- * One option of a product: a header with its title and price over a body of value rows.
- */
 public class LeaderOptionView implements LeaderOptionDelegate {
 
     protected Context mContext;

@@ -10,9 +10,6 @@ import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.catalog.product.entity.ProductEntity;
 
-/**
- * Popup with the options of the product in data "product", one leader view per option.
- */
 public class ProductOptionFragment extends SimiFragment {
 
     public static ProductOptionFragment newInstance(SimiData data) {

@@ -12,9 +12,6 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
 import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
-/**
- * One value row of an option: icon, title and price. A tap runs selectValueAction.
- */
 public abstract class ValueOptionView {
 
     protected LeaderOptionDelegate mDelegate;

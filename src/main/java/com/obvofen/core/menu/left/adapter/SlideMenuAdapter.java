@@ -18,9 +18,6 @@ import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 
 import java.util.ArrayList;
 
-/**
- * Rows of the slide menu: icon (or the item's image) and name; a separator shows as a bold heading.
- */
 public class SlideMenuAdapter extends BaseAdapter {
 
     protected ArrayList<ItemNavigation> mItems;

@@ -6,9 +6,6 @@ import com.obvofen.core.catalog.product.entity.SelectionValueBundleOptionEntity;
 import com.obvofen.core.catalog.product.option.LeaderOptionDelegate;
 import com.obvofen.core.catalog.product.option.ValueOptionView;
 
-/**
- * Row for one selection of a bundle option. It keeps the checked state in the selection.
- */
 public abstract class ValueBundleOptionView extends ValueOptionView {
 
     protected SelectionValueBundleOptionEntity mSelection;
