@@ -36,6 +36,14 @@ public class VerticalViewPager2 extends ViewPager {
         return intercepted;
     }
 
+    /**
+     * It pages up and down, so a sideways swipe is left to the pager around it.
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return false;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return super.onTouchEvent(swapXY(event));

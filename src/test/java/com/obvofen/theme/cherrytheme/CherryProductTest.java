@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.obvofen.theme.cherrytheme.fragment.CherryFullImageFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.zip.CRC32;
 
 /**
  * The cherry product page, opened by a product tap in the Home list.
@@ -56,6 +59,10 @@ public class CherryProductTest extends StoreTestCase {
         ViewPager images = (ViewPager) view(R.id.vpg_image);
         assertEquals(2, images.getAdapter().getCount());
         waitFor(() -> ((ImageView) images.getChildAt(0)).getDrawable() != null);
+        CRC32 colour = new CRC32();
+        colour.update("p1_1.png".getBytes());
+        assertEquals(0xff000000 | (int) colour.getValue(), ((BitmapDrawable) ((ImageView) images.getChildAt(0))
+                .getDrawable()).getBitmap().getPixel(0, 0));
         images.getChildAt(0).performClick();
         assertEquals(2, ((ViewPager) popup(CherryFullImageFragment.class.getName())).getAdapter().getCount());
     }

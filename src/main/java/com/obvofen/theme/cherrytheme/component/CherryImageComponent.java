@@ -66,6 +66,7 @@ public class CherryImageComponent extends SimiComponent {
                 }
             });
             vpImages.setAdapter(mAdapter);
+            refreshImage(mListImages);
             mIndicatior.setViewPager(vpImages);
 
             return rootView;

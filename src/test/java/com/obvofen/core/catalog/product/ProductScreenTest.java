@@ -2,6 +2,7 @@ package com.obvofen.core.catalog.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.obvofen.core.catalog.product.fragment.ProductAddReviewFragment;
 import com.obvofen.core.catalog.product.fragment.ProductDescriptionFragment;
 import com.obvofen.core.catalog.product.fragment.ProductDetailFragment;
 import com.obvofen.core.catalog.product.fragment.ProductReviewDetailFragment;
+import com.obvofen.core.config.DataPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -71,8 +73,16 @@ public class ProductScreenTest extends StoreTestCase {
         assertEquals("o.", dots());
         ((ViewPager) shown(products)).setCurrentItem(1, false);
         assertEquals(".o", dots());
-        products.setCurrentItem(1, false);
-        waitFor(() -> text(R.id.tv_name).equals("Linen Shirt"));
+        ((ViewPager) shown(products)).setCurrentItem(0, false);
+        for (int i = 0; i < 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            products.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 250 - 60 * i, 200, 0));
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            products.computeScroll();
+            return text(R.id.tv_name).equals("Linen Shirt");
+        });
         assertEquals("o", dots());
         ImageView image = (ImageView) shown((ViewPager) shown(products)).getChildAt(0);
         waitFor(() -> image.getDrawable() != null);
@@ -131,12 +141,17 @@ public class ProductScreenTest extends StoreTestCase {
         assertTrue(texts(popup(ProductReviewDetailFragment.class.getName())).get(0).endsWith("Fits well and washes fine."));
 
         page.getChildAt(0).performClick();
-        ViewGroup form = popup(ProductAddReviewFragment.class.getName());
-        View submit = form.getChildAt(form.getChildCount() - 1);
+        assertEquals("Please login first!", ShadowToast.getTextOfLatestToast());
+        String form = ProductAddReviewFragment.class.getName();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(form));
+        DataPreferences.saveSignIn("jane@example.com", "Jane Doe");
+        page.getChildAt(0).performClick();
+        ViewGroup fields = popup(form);
+        View submit = fields.getChildAt(fields.getChildCount() - 1);
         submit.performClick();
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 3; i++) {
-            ((EditText) form.getChildAt(i)).setText("Zed" + i);
+            ((EditText) fields.getChildAt(i)).setText("Zed" + i);
         }
         submit.performClick();
         waitFor(() -> "Thank you for your review".equals(ShadowToast.getTextOfLatestToast()));

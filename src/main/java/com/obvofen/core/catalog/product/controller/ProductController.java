@@ -16,9 +16,13 @@ import com.obvofen.core.catalog.product.block.ProductChildBlock;
 import com.obvofen.core.catalog.product.block.ProductMoreBlock;
 import com.obvofen.core.catalog.product.delegate.ProductParentDelegate;
 import com.obvofen.core.catalog.product.entity.ProductEntity;
+import com.obvofen.core.catalog.product.entity.SelectionValueBundleOptionEntity;
+import com.obvofen.core.catalog.product.entity.ValueAttributeConfigOptionEntity;
+import com.obvofen.core.catalog.product.entity.ValueOptionEntity;
 import com.obvofen.core.catalog.product.fragment.ProductDescriptionFragment;
 import com.obvofen.core.catalog.product.fragment.ProductReviewFragment;
 import com.obvofen.core.catalog.product.model.ProductDetailModel;
+import com.obvofen.core.catalog.product.option.OptionCallBack;
 import com.obvofen.core.catalog.product.option.ProductOptionBuilder;
 import com.obvofen.core.catalog.product.option.ProductOptionFragment;
 import com.obvofen.core.checkout.model.AddToCartModel;
@@ -33,12 +37,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Joins the product screen: a page per product of the tapped list, each loaded from the server;
  * the page shown gives the screen its product, price, indicator and actions.
  */
-public class ProductController implements TouchImageCallBack {
+public class ProductController implements TouchImageCallBack, OptionCallBack {
 
     protected ProductParentDelegate mDelegate;
     protected ProductMoreBlock mMoreBlock;
@@ -50,6 +55,8 @@ public class ProductController implements TouchImageCallBack {
     protected TextView tvPrice;
     protected boolean isFullPrice;
     protected boolean isShowBars = true;
+    protected HashSet<ValueOptionEntity> mChosenValues = new HashSet<>();
+    protected HashMap<ProductEntity, Float> mOptionPrices = new HashMap<>();
 
     public void setDelegate(ProductParentDelegate delegate) {
         mDelegate = delegate;
@@ -124,7 +131,9 @@ public class ProductController implements TouchImageCallBack {
     }
 
     protected void showPrice() {
-        String price = StoreViewBaseEntity.getInstance().getPrice(mProduct.getPrice());
+        Float options = mOptionPrices.get(mProduct);
+        String price = StoreViewBaseEntity.getInstance().getPrice(options == null ? mProduct.getPrice()
+                : String.valueOf(Float.parseFloat(mProduct.getPrice()) + options));
         tvPrice.setText(isFullPrice ? price + getOptionPrices() : price);
     }
 
@@ -151,6 +160,29 @@ public class ProductController implements TouchImageCallBack {
             }
         }
         return prices;
+    }
+
+    @Override
+    public void updateValueBundle(SelectionValueBundleOptionEntity selection, boolean isSelect) {
+        float price = selection.getPriceInclTax();
+        updateOptionPrice(selection, selection.getQty() * (price > 0 ? price : selection.getPrice()), isSelect);
+    }
+
+    @Override
+    public void updateValueConfig(ValueAttributeConfigOptionEntity value, boolean isSelect) {
+        updateOptionPrice(value, value.getPrice(), isSelect);
+    }
+
+    /**
+     * A chosen value adds its price to the product's, and takes it off when un-chosen; a value that
+     * is reported twice counts once.
+     */
+    protected void updateOptionPrice(ValueOptionEntity value, float price, boolean isSelect) {
+        if (isSelect ? mChosenValues.add(value) : mChosenValues.remove(value)) {
+            Float total = mOptionPrices.get(mProduct);
+            mOptionPrices.put(mProduct, (total == null ? 0 : total) + (isSelect ? price : -price));
+            showPrice();
+        }
     }
 
     public void updateViewPagerForIndicator(VerticalViewPager2 viewPager) {
@@ -203,6 +235,7 @@ public class ProductController implements TouchImageCallBack {
             public void onClick(View v) {
                 HashMap<String, Object> hmData = new HashMap<>();
                 hmData.put("product", mProduct);
+                hmData.put("callback", ProductController.this);
                 SimiManager.getInstance().replacePopupFragment(ProductOptionFragment.newInstance(new SimiData(hmData)));
             }
         };

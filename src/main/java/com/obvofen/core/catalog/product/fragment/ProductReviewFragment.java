@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.obvofen.core.base.delegate.ModelSuccessCallBack;
 import com.obvofen.core.base.fragment.SimiFragment;
 import com.obvofen.core.base.manager.SimiManager;
+import com.obvofen.core.base.manager.SimiNotify;
 import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.base.model.entity.SimiEntity;
@@ -20,7 +21,9 @@ import com.obvofen.core.catalog.product.entity.ProductEntity;
 import com.obvofen.core.catalog.product.entity.ProductReviewEntity;
 import com.obvofen.core.catalog.product.model.ProductReviewModel;
 import com.obvofen.core.common.SimiTranslator;
+import com.obvofen.core.config.DataPreferences;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
+import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +46,12 @@ public class ProductReviewFragment extends SimiFragment {
         btnAddReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As on the cherry page: a signed-out user gets no form when guests may not review.
+                if (!StoreViewCatalogEntity.getInstance().isReviewAllowGuest() && !DataPreferences.isSignInComplete()) {
+                    SimiNotify.getInstance().showToast(
+                            SimiTranslator.getInstance().translate("Please login first") + "!");
+                    return;
+                }
                 HashMap<String, Object> hmData = new HashMap<>();
                 hmData.put("review", product.getFormReviews());
                 hmData.put("rate", product.getRateConfigs());

@@ -47,6 +47,10 @@ public class LeaderOptionView implements LeaderOptionDelegate {
     protected void createBodyView() {
     }
 
+    public void setCallBack(OptionCallBack callBack) {
+        mCallBack = callBack;
+    }
+
     /**
      * A negative price clears the header price.
      */

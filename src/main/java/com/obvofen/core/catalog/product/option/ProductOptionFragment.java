@@ -21,6 +21,7 @@ public class ProductOptionFragment extends SimiFragment {
         LinearLayout llOptions = createScrollPage();
         ProductEntity product = (ProductEntity) mHashMapData.get("product");
         for (LeaderOptionView leader : ProductOptionBuilder.createLeaders(product)) {
+            leader.setCallBack((OptionCallBack) mHashMapData.get("callback"));
             llOptions.addView(leader.createView());
         }
         return rootView;

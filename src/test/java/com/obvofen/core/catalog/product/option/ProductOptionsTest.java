@@ -53,6 +53,10 @@ public class ProductOptionsTest extends StoreTestCase {
         return ((TextView) ((ViewGroup) find(popup, title).getParent()).getChildAt(1)).getText().toString();
     }
 
+    protected String price() {
+        return String.join("", texts(page().getView().findViewById(R.id.ll_price)));
+    }
+
     protected static AlertDialog confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -106,16 +110,19 @@ public class ProductOptionsTest extends StoreTestCase {
         options();
         pick("1 X Small box");
         assertEquals("$2.20", header("Box"));
-        pick("1 X Large box", "2 X Socks", "1 X Tie");
+        assertEquals("$12.20", price());
+        pick("1 X Large box", "2 X Socks", "1 X Tie", "1 X Large box");
         assertEquals("$5.50", header("Box"));
-        assertEquals("$10.00", header("Fillers"));
+        assertEquals("$10.60", header("Fillers"));
         close();
+        assertEquals("$26.10", price());
         options();
         assertEquals("$5.50", header("Box"));
-        assertEquals("$10.00", header("Fillers"));
+        assertEquals("$10.60", header("Fillers"));
         pick("2 X Socks");
         assertEquals("$4.00", header("Fillers"));
         close();
+        assertEquals("$19.50", price());
 
         ((ViewPager) page().getView().findViewById(R.id.vpg_product)).setCurrentItem(2, false);
         waitFor(() -> texts(page().getView().findViewById(R.id.tv_name)).contains("Dress Shirt"));

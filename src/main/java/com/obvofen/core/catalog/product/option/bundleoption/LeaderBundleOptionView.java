@@ -108,8 +108,9 @@ public class LeaderBundleOptionView extends LeaderOptionView {
     }
 
     /**
-     * Keeps a running total of qty times base price, added on select and subtracted on deselect,
-     * and never below 0. Example: 2x3 and 1x4 selected give 10; deselecting the first leaves 4.
+     * Keeps a running total of qty times price (tax-inclusive when positive, as restorePriceHeader
+     * counts it), added on select and subtracted on deselect, and never below 0. Example: 2x3 and
+     * 1x4 selected give 10; deselecting the first leaves 4.
      */
     protected void selectMultiAction(String idSelection, boolean isSelect) {
         for (int i = 0; i < mSelectionViews.size(); i++) {
@@ -117,7 +118,10 @@ public class LeaderBundleOptionView extends LeaderOptionView {
             SelectionValueBundleOptionEntity selectionEntity = multiView.getDataForCheckout();
             String id = selectionEntity.getId();
             if (id.equals(idSelection)) {
-                float price = selectionEntity.getPrice();
+                float price = selectionEntity.getPriceInclTax();
+                if(price <= 0) {
+                    price = selectionEntity.getPrice();
+                }
                 int qty = selectionEntity.getQty();
                 price = (float) qty * price;
                 if (isSelect) {
