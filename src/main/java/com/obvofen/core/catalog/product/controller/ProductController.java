@@ -164,8 +164,7 @@ public class ProductController implements TouchImageCallBack, OptionCallBack {
 
     @Override
     public void updateValueBundle(SelectionValueBundleOptionEntity selection, boolean isSelect) {
-        float price = selection.getPriceInclTax();
-        updateOptionPrice(selection, selection.getQty() * (price > 0 ? price : selection.getPrice()), isSelect);
+        updateOptionPrice(selection, selection.getQty() * selection.getUnitPrice(), isSelect);
     }
 
     @Override

@@ -16,7 +16,11 @@ public class SelectionValueBundleOptionEntity extends ValueOptionEntity {
         return mJSON.optInt("qty");
     }
 
-    public float getPriceInclTax() {
-        return (float) mJSON.optDouble("price_incl_tax", 0);
+    /**
+     * The price of one item: the tax-inclusive price when positive, otherwise the base price.
+     */
+    public float getUnitPrice() {
+        float price = (float) mJSON.optDouble("price_incl_tax", 0);
+        return price > 0 ? price : getPrice();
     }
 }

@@ -59,13 +59,9 @@ public class LeaderBundleOptionView extends LeaderOptionView {
 
     private void restorePriceHeader(SelectionValueBundleOptionEntity selectionEntity) {
         int qty = selectionEntity.getQty();
-        float price = selectionEntity.getPriceInclTax();
-        // The tax-inclusive price is used when positive, otherwise the base price; for example qty
+        // The unit price is tax-inclusive when positive, otherwise the base price; for example qty
         // 2, incl 0 and price 5 add 10 to mTotalPrice, the total the header shows.
-        if(price <= 0) {
-            price = selectionEntity.getPrice();
-        }
-        price = (float) qty * price;
+        float price = (float) qty * selectionEntity.getUnitPrice();
         updatePriceHeader(mTotalPrice += price);
     }
 
@@ -92,10 +88,7 @@ public class LeaderBundleOptionView extends LeaderOptionView {
             String id = selectionEntity.getId();
             if (id.equals(idSelection)) {
                 int qty = selectionEntity.getQty();
-                float price = selectionEntity.getPriceInclTax();
-                if(price <= 0) {
-                    price = selectionEntity.getPrice();
-                }
+                float price = selectionEntity.getUnitPrice();
                 Log.e("LeaderBundleOptionView", "***** selectSingleAction QTY " + qty + " PRICE " + price);
                 price = (float) qty * price;
                 updatePriceHeader(price);
@@ -108,9 +101,9 @@ public class LeaderBundleOptionView extends LeaderOptionView {
     }
 
     /**
-     * Keeps a running total of qty times price (tax-inclusive when positive, as restorePriceHeader
-     * counts it), added on select and subtracted on deselect, and never below 0. Example: 2x3 and
-     * 1x4 selected give 10; deselecting the first leaves 4.
+     * Keeps a running total of qty times unit price (tax-inclusive when positive, as
+     * restorePriceHeader counts it), added on select and subtracted on deselect, and never below 0.
+     * Example: 2x3 and 1x4 selected give 10; deselecting the first leaves 4.
      */
     protected void selectMultiAction(String idSelection, boolean isSelect) {
         for (int i = 0; i < mSelectionViews.size(); i++) {
@@ -118,10 +111,7 @@ public class LeaderBundleOptionView extends LeaderOptionView {
             SelectionValueBundleOptionEntity selectionEntity = multiView.getDataForCheckout();
             String id = selectionEntity.getId();
             if (id.equals(idSelection)) {
-                float price = selectionEntity.getPriceInclTax();
-                if(price <= 0) {
-                    price = selectionEntity.getPrice();
-                }
+                float price = selectionEntity.getUnitPrice();
                 int qty = selectionEntity.getQty();
                 price = (float) qty * price;
                 if (isSelect) {

@@ -17,13 +17,9 @@ public abstract class ValueBundleOptionView extends ValueOptionView {
         mDelegate = delegate;
     }
 
-    /**
-     * The tax-inclusive price when positive, otherwise the base price, for one item.
-     */
     @Override
     protected String getPrice() {
-        float price = mSelection.getPriceInclTax();
-        return getPriceHtml(price > 0 ? price : mSelection.getPrice());
+        return getPriceHtml(mSelection.getUnitPrice());
     }
 
     /**
