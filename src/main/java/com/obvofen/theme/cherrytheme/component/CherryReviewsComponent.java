@@ -13,7 +13,6 @@ import com.obvofen.core.base.component.SimiComponent;
 import com.obvofen.core.base.delegate.ModelFailCallBack;
 import com.obvofen.core.base.delegate.ModelSuccessCallBack;
 import com.obvofen.core.base.manager.SimiManager;
-import com.obvofen.core.base.manager.SimiNotify;
 import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.base.model.entity.SimiEntity;
@@ -25,10 +24,8 @@ import com.obvofen.core.catalog.product.fragment.ProductReviewFragment;
 import com.obvofen.core.catalog.product.model.ProductReviewModel;
 import com.obvofen.core.common.SimiTranslator;
 import com.obvofen.core.common.Utils;
-import com.obvofen.core.config.DataPreferences;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
 import com.obvofen.core.splash.entity.StoreViewBaseEntity;
-import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,32 +158,7 @@ public class CherryReviewsComponent extends SimiComponent {
         tvViewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When guests may not review, a signed-out user gets a toast and no form.
-                // Otherwise the form opens with the product's review form, rate configs and id.
-                if(!StoreViewCatalogEntity.getInstance().isReviewAllowGuest()) {
-                    if(!DataPreferences.isSignInComplete()){
-                        // The "!" is appended after translation, so it is not part of the lookup
-                        // key.
-                        SimiNotify.getInstance().showToast(
-                                SimiTranslator.getInstance().translate("Please login first")+"!");
-                    } else {
-                        HashMap<String, Object> hmData = new HashMap<>();
-                        hmData.put("review", mProduct.getFormReviews());
-                        hmData.put("rate", mProduct.getRateConfigs());
-                        hmData.put("product_id", mProduct.getID());
-                        ProductAddReviewFragment fragment = ProductAddReviewFragment
-                                .newInstance(new SimiData(hmData));
-                        SimiManager.getInstance().replacePopupFragment(fragment);
-                    }
-                } else {
-                    HashMap<String, Object> hmData = new HashMap<>();
-                    hmData.put("review", mProduct.getFormReviews());
-                    hmData.put("rate", mProduct.getRateConfigs());
-                    hmData.put("product_id", mProduct.getID());
-                    ProductAddReviewFragment fragment = ProductAddReviewFragment
-                            .newInstance(new SimiData(hmData));
-                    SimiManager.getInstance().replacePopupFragment(fragment);
-                }
+                ProductAddReviewFragment.open(mProduct);
             }
         });
 

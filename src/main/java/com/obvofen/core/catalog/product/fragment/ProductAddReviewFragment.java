@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import com.obvofen.core.base.delegate.ModelSuccessCallBack;
 import com.obvofen.core.base.fragment.SimiFragment;
+import com.obvofen.core.base.manager.SimiManager;
 import com.obvofen.core.base.manager.SimiNotify;
 import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.base.model.entity.SimiData;
+import com.obvofen.core.catalog.product.entity.ProductEntity;
 import com.obvofen.core.catalog.product.model.AddReviewModel;
 import com.obvofen.core.common.SimiTranslator;
 import com.obvofen.core.common.Utils;
+import com.obvofen.core.config.DataPreferences;
+import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,6 +40,22 @@ public class ProductAddReviewFragment extends SimiFragment {
 
     public static ProductAddReviewFragment newInstance(SimiData data) {
         return withData(new ProductAddReviewFragment(), data);
+    }
+
+    /**
+     * Opens the form for product as a popup. When guests may not review, a signed-out user gets a
+     * toast and no form; the "!" is appended after translation, so it is not part of the lookup key.
+     */
+    public static void open(ProductEntity product) {
+        if (!StoreViewCatalogEntity.getInstance().isReviewAllowGuest() && !DataPreferences.isSignInComplete()) {
+            SimiNotify.getInstance().showToast(SimiTranslator.getInstance().translate("Please login first") + "!");
+            return;
+        }
+        HashMap<String, Object> hmData = new HashMap<>();
+        hmData.put("review", product.getFormReviews());
+        hmData.put("rate", product.getRateConfigs());
+        hmData.put("product_id", product.getID());
+        SimiManager.getInstance().replacePopupFragment(newInstance(new SimiData(hmData)));
     }
 
     @Override

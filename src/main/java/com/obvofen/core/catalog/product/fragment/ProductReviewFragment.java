@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 
 import com.obvofen.core.base.delegate.ModelSuccessCallBack;
 import com.obvofen.core.base.fragment.SimiFragment;
-import com.obvofen.core.base.manager.SimiManager;
-import com.obvofen.core.base.manager.SimiNotify;
 import com.obvofen.core.base.model.collection.SimiCollection;
 import com.obvofen.core.base.model.entity.SimiData;
 import com.obvofen.core.base.model.entity.SimiEntity;
@@ -21,12 +19,9 @@ import com.obvofen.core.catalog.product.entity.ProductEntity;
 import com.obvofen.core.catalog.product.entity.ProductReviewEntity;
 import com.obvofen.core.catalog.product.model.ProductReviewModel;
 import com.obvofen.core.common.SimiTranslator;
-import com.obvofen.core.config.DataPreferences;
 import com.obvofen.core.splash.entity.AppConfigThemeEntity;
-import com.obvofen.core.splash.entity.StoreViewCatalogEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public class ProductReviewFragment extends SimiFragment {
 
@@ -46,18 +41,7 @@ public class ProductReviewFragment extends SimiFragment {
         btnAddReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As on the cherry page: a signed-out user gets no form when guests may not review.
-                if (!StoreViewCatalogEntity.getInstance().isReviewAllowGuest() && !DataPreferences.isSignInComplete()) {
-                    SimiNotify.getInstance().showToast(
-                            SimiTranslator.getInstance().translate("Please login first") + "!");
-                    return;
-                }
-                HashMap<String, Object> hmData = new HashMap<>();
-                hmData.put("review", product.getFormReviews());
-                hmData.put("rate", product.getRateConfigs());
-                hmData.put("product_id", product.getID());
-                SimiManager.getInstance().replacePopupFragment(
-                        ProductAddReviewFragment.newInstance(new SimiData(hmData)));
+                ProductAddReviewFragment.open(product);
             }
         });
         llReviews.addView(btnAddReview);
