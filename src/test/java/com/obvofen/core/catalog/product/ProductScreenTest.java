@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class ProductScreenTest extends StoreTestCase {
 
@@ -137,6 +138,10 @@ public class ProductScreenTest extends StoreTestCase {
         waitFor(() -> reviews.getAdapter() != null);
         assertEquals(3, reviews.getAdapter().getItemCount());
         assertEquals("Great shirt", texts(row(reviews, 0)).get(0));
+        RecyclerView.ViewHolder holder = reviews.getAdapter().createViewHolder(reviews, 0);
+        reviews.getAdapter().bindViewHolder(holder, 0);
+        reviews.getAdapter().bindViewHolder(holder, 2);
+        assertEquals(List.of("A bit large", "Order one size down.", "", "2024-04-01 19:05:00"), texts(holder.itemView));
         row(reviews, 0).performClick();
         assertTrue(texts(popup(ProductReviewDetailFragment.class.getName())).get(0).endsWith("Fits well and washes fine."));
 

@@ -99,24 +99,31 @@ public class ProductReviewAdapter extends
 		String title = reviewEntity.getTitle();
 		if (Utils.validateString(title)) {
 			reviewHolder.tvTitle.setText(title);
+		} else {
+			reviewHolder.tvTitle.setText("");
 		}
 		String content = reviewEntity.getDetail();
 		if (Utils.validateString(content)) {
 			reviewHolder.tvContent.setText(content);
+		} else {
+			reviewHolder.tvContent.setText("");
 		}
 		String createdTime = reviewEntity.getCreateAt();
 		if (Utils.validateString(createdTime)) {
 			reviewHolder.tvCreatedTime.setText(createdTime);
+		} else {
+			reviewHolder.tvCreatedTime.setText("");
 		}
 		String customerName = reviewEntity.getNickname();
 		if (Utils.validateString(customerName)) {
 			// The translated prefix and the name are joined with a space, giving "By <nickname>".
 			reviewHolder.tvCustomerName.setText(SimiTranslator.getInstance()
 					.translate("By") + " " + customerName);
+		} else {
+			reviewHolder.tvCustomerName.setText("");
 		}
 		
-		// The rating is set on every bind, unlike the text fields above, which are set only when
-		// valid.
+		// Every field is set on every bind, so a recycled row keeps nothing of its earlier review.
 		reviewHolder.rbRate.setRating(reviewEntity.getRatingPoints());
 
 		Drawable icExtend;
