@@ -14,6 +14,7 @@ import com.obvofen.core.checkout.entity.CreditCard;
 import com.obvofen.core.common.Utils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Adapter for a list of card types; each row shows the card name and an icon picked from the card
@@ -62,7 +63,7 @@ public class CreditCardTypeAdapter extends BaseAdapter {
     String code = card.getCode();
     if(Utils.validateString(code)){
       // Trimming and upper-casing lets a code like " vi " match the "VI" case in getIconCard.
-      code = code.trim().toUpperCase();
+      code = code.trim().toUpperCase(Locale.ROOT);
       Drawable icon = getIconCard(code);
       // A code without a known icon gives null, which clears the image.
       imgType.setImageDrawable(icon);

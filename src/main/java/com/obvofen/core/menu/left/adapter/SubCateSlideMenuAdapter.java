@@ -82,12 +82,14 @@ public class SubCateSlideMenuAdapter extends RecyclerView.Adapter<SubCateSlideMe
 		final CategoryEntity categoryEntity = mCategories.get(position);
 		String name = categoryEntity.getCateName();
 		// Color, text and size are set only when the name passes Utils.validateString; otherwise
-		// the row keeps what its view already held.
+		// the row's text is cleared, so a recycled row shows no earlier name.
 		if (Utils.validateString(name)) {
 			int menuTextColor = AppConfigThemeEntity.getInstance().getMenuTextColor();
 			holder.tv_name_subcate.setTextColor(menuTextColor);
 			holder.tv_name_subcate.setText(name);
 			holder.tv_name_subcate.setTextSize(16);
+		} else {
+			holder.tv_name_subcate.setText("");
 		}
 
 		// INVISIBLE keeps the arrow's space in the layout, which GONE would not.
