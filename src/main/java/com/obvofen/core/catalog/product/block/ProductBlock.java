@@ -74,7 +74,7 @@ public class ProductBlock extends SimiBlock implements ProductParentDelegate {
 
         mIndicator = (CirclePageIndicator) mView.findViewById(R.id.indicator);
         mIndicator.setFillColor(AppConfigThemeEntity.getInstance().getKeyColor());
-        mIndicator.setOrientation(1);
+        mIndicator.setOrientation(LinearLayout.VERTICAL);
     }
 
     protected void initOptionsButton() {

@@ -80,8 +80,8 @@ public class LeaderCustomOptionView extends LeaderOptionView {
         try {
             JSONObject jsIncl = valueOption.getPriceInclTax();
             if (jsIncl != null) {
-                String exclPrice = jsIncl.getString("price");
-                price = Float.parseFloat(exclPrice);
+                String inclPrice = jsIncl.getString("price");
+                price = Float.parseFloat(inclPrice);
             }
         } catch (Exception e) {
 
