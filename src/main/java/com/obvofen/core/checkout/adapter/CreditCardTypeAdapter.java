@@ -49,8 +49,7 @@ public class CreditCardTypeAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    int idView = R.layout.core_adapter_creditcard_type;
-    View view = mInflater.inflate(idView, null);
+    View view = mInflater.inflate(R.layout.core_adapter_creditcard_type, null);
     CreditCard card = (CreditCard) getItem(position);
     TextView tvName = (TextView) view.findViewById(R.id.tv_type);
     String name = card.getName();

@@ -45,14 +45,11 @@ public class SubCateSlideMenuAdapter extends RecyclerView.Adapter<SubCateSlideMe
 		public CateViewHolder(View itemView) {
 			super(itemView);
 
-			int id_tv_subcate = R.id.tv_name;
-			tv_name_subcate = (TextView) itemView.findViewById(id_tv_subcate);
+			tv_name_subcate = (TextView) itemView.findViewById(R.id.tv_name);
 
-			int id_rlt_cate_item = R.id.rlt_cate_item;
-			rltCateItem = (RelativeLayout) itemView.findViewById(id_rlt_cate_item);
+			rltCateItem = (RelativeLayout) itemView.findViewById(R.id.rlt_cate_item);
 
-			int id_img_extend = R.id.img_extend;
-			imgExtend = (ImageView) itemView.findViewById(id_img_extend);
+			imgExtend = (ImageView) itemView.findViewById(R.id.img_extend);
 
 			Drawable icExtend;
 			// The arrow follows text direction: it points left in right-to-left stores and right
@@ -71,8 +68,7 @@ public class SubCateSlideMenuAdapter extends RecyclerView.Adapter<SubCateSlideMe
 		Context context = parent.getContext();
 		LayoutInflater inflater = LayoutInflater.from(context);
 
-		int idView = R.layout.core_adapter_category_item;
-		View itemView = inflater.inflate(idView, null);
+		View itemView = inflater.inflate(R.layout.core_adapter_category_item, null);
 		CateViewHolder holder = new CateViewHolder(itemView);
 		return holder;
 	}

@@ -61,7 +61,7 @@ public class LeaderBundleOptionView extends LeaderOptionView {
         int qty = selectionEntity.getQty();
         // The unit price is tax-inclusive when positive, otherwise the base price; for example qty
         // 2, incl 0 and price 5 add 10 to mTotalPrice, the total the header shows.
-        float price = (float) qty * selectionEntity.getUnitPrice();
+        float price = qty * selectionEntity.getUnitPrice();
         updatePriceHeader(mTotalPrice += price);
     }
 
@@ -90,7 +90,7 @@ public class LeaderBundleOptionView extends LeaderOptionView {
                 int qty = selectionEntity.getQty();
                 float price = selectionEntity.getUnitPrice();
                 Log.e("LeaderBundleOptionView", "***** selectSingleAction QTY " + qty + " PRICE " + price);
-                price = (float) qty * price;
+                price = qty * price;
                 updatePriceHeader(price);
             } else {
                 if (singleView.isSelectedValue()) {
@@ -113,7 +113,7 @@ public class LeaderBundleOptionView extends LeaderOptionView {
             if (id.equals(idSelection)) {
                 float price = selectionEntity.getUnitPrice();
                 int qty = selectionEntity.getQty();
-                price = (float) qty * price;
+                price = qty * price;
                 if (isSelect) {
                     mTotalPrice = mTotalPrice + price;
                 } else {
