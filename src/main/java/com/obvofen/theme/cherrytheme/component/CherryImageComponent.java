@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class CherryImageComponent extends SimiComponent {
 
-    protected PageIndicator mIndicatior;
+    protected PageIndicator mIndicator;
     protected ViewPager vpImages;
     protected ArrayList<ProductImageEntity> mListImages;
     protected CherryImageAdapter mAdapter;
@@ -55,9 +55,9 @@ public class CherryImageComponent extends SimiComponent {
             RelativeLayout.LayoutParams rltParams = new RelativeLayout.LayoutParams(width, width);
             vpImages.setLayoutParams(rltParams);
 
-            mIndicatior = (PageIndicator) rootView.findViewById(R.id.indicator);
-            mIndicatior.setFillColor(AppConfigThemeEntity.getInstance().getKeyColor());
-            mIndicatior.setOrientation(LinearLayout.HORIZONTAL);
+            mIndicator = (PageIndicator) rootView.findViewById(R.id.indicator);
+            mIndicator.setFillColor(AppConfigThemeEntity.getInstance().getKeyColor());
+            mIndicator.setOrientation(LinearLayout.HORIZONTAL);
             mAdapter = new CherryImageAdapter(mListImages, mContext);
             mAdapter.setCallBack(new TouchImageCallBack() {
                 @Override
@@ -67,7 +67,7 @@ public class CherryImageComponent extends SimiComponent {
             });
             vpImages.setAdapter(mAdapter);
             refreshImage(mListImages);
-            mIndicatior.setViewPager(vpImages);
+            mIndicator.setViewPager(vpImages);
 
             return rootView;
 

@@ -162,11 +162,11 @@ public class CherryReviewsComponent extends SimiComponent {
             }
         });
 
-        // Show text : be the first to reivew this product
+        // Show text : be the first to review this product
         TextView tvEmpty = new TextView(mContext);
         tvEmpty.setTextColor(AppConfigThemeEntity.getInstance().getContentColor());
-        String textEmtpy = SimiTranslator.getInstance().translate("Be the first to review this product");
-        tvEmpty.setText(textEmtpy);
+        String textEmpty = SimiTranslator.getInstance().translate("Be the first to review this product");
+        tvEmpty.setText(textEmpty);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

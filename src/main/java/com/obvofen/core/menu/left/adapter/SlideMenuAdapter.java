@@ -55,7 +55,7 @@ public class SlideMenuAdapter extends BaseAdapter {
         tvName.setTextColor(AppConfigThemeEntity.getInstance().getMenuTextColor());
         tvName.setText(SimiTranslator.getInstance().translate(item.getName()));
         ImageView imgIcon = (ImageView) view.findViewById(R.id.img_icon);
-        if (item.isSparator()) {
+        if (item.isSeparator()) {
             tvName.setTypeface(tvName.getTypeface(), Typeface.BOLD);
         }
         if (item.getIcon() != 0) {

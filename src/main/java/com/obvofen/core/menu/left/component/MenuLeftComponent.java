@@ -182,7 +182,7 @@ public class MenuLeftComponent extends SimiComponent {
 
     protected void addMoreItems() {
         ItemNavigation itemMore = new ItemNavigation.Builder().setPosition(11).setIDItem("menu_left_more")
-                .setName("More").setSeperator(true).create();
+                .setName("More").setSeparator(true).create();
         mListItems.add(itemMore);
 
         // Listeners get the live list and may add to it. The sort in createView orders whatever
@@ -298,7 +298,7 @@ public class MenuLeftComponent extends SimiComponent {
         ItemNavigation item = mListItems.get(position);
         SimiManager.getInstance().showMenuLeft(true);
         // Separators such as More run no action but are still tracked as clicks.
-        if (!item.isSparator()) {
+        if (!item.isSeparator()) {
             item.openAction();
         }
 

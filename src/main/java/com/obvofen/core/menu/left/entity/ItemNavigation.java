@@ -61,7 +61,7 @@ public class ItemNavigation implements Comparable<ItemNavigation> {
         return mUrl;
     }
 
-    public boolean isSparator() {
+    public boolean isSeparator() {
         return isSeparator;
     }
 
@@ -116,7 +116,7 @@ public class ItemNavigation implements Comparable<ItemNavigation> {
             return this;
         }
 
-        public Builder setSeperator(boolean isSeparator) {
+        public Builder setSeparator(boolean isSeparator) {
             mItem.isSeparator = isSeparator;
             return this;
         }
